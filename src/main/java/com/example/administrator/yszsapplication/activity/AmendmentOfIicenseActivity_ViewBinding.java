@@ -1,0 +1,48 @@
+package com.example.administrator.yszsapplication.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.administrator.yszsapplication.R;
+import com.example.administrator.yszsapplication.viewutils.RciewForScrollView;
+
+public class AmendmentOfIicenseActivity_ViewBinding implements Unbinder {
+  private AmendmentOfIicenseActivity target;
+
+  @UiThread
+  public AmendmentOfIicenseActivity_ViewBinding(AmendmentOfIicenseActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AmendmentOfIicenseActivity_ViewBinding(AmendmentOfIicenseActivity target, View source) {
+    this.target = target;
+
+    target.edCertificatesId = Utils.findRequiredViewAsType(source, R.id.ed_certificates_id, "field 'edCertificatesId'", EditText.class);
+    target.rlCertificatesId = Utils.findRequiredViewAsType(source, R.id.rl_certificates_id, "field 'rlCertificatesId'", LinearLayout.class);
+    target.tvTermOfValidity = Utils.findRequiredViewAsType(source, R.id.tv_term_of_validity, "field 'tvTermOfValidity'", TextView.class);
+    target.llTermOfValidity = Utils.findRequiredViewAsType(source, R.id.ll_term_of_validity, "field 'llTermOfValidity'", LinearLayout.class);
+    target.rvCommodityPictures = Utils.findRequiredViewAsType(source, R.id.rv_commodity_pictures, "field 'rvCommodityPictures'", RciewForScrollView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AmendmentOfIicenseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edCertificatesId = null;
+    target.rlCertificatesId = null;
+    target.tvTermOfValidity = null;
+    target.llTermOfValidity = null;
+    target.rvCommodityPictures = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.example.administrator.yszsapplication.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.administrator.yszsapplication.R;
+
+/**
+ * Sets the three ManageLocationActivity fields by view id; a missing id or wrong view type throws
+ * during binding.
+ */
+public class ManageLocationActivity_ViewBinding implements Unbinder {
+  private ManageLocationActivity target;
+
+  @UiThread
+  public ManageLocationActivity_ViewBinding(ManageLocationActivity target) {
+    // Uses the decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ManageLocationActivity_ViewBinding(ManageLocationActivity target, View source) {
+    this.target = target;
+
+    target.selectAdress = Utils.findRequiredViewAsType(source, R.id.select_adress, "field 'selectAdress'", TextView.class);
+    target.pca = Utils.findRequiredViewAsType(source, R.id.pca, "field 'pca'", TextView.class);
+    target.btnSelectAdress = Utils.findRequiredViewAsType(source, R.id.btn_select_adress, "field 'btnSelectAdress'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ManageLocationActivity target = this.target;
+    // unbind works only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.selectAdress = null;
+    target.pca = null;
+    target.btnSelectAdress = null;
+  }
+}

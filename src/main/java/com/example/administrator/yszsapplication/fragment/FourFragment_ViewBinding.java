@@ -1,0 +1,50 @@
+package com.example.administrator.yszsapplication.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.administrator.yszsapplication.R;
+
+/**
+ * Binds FourFragment's view fields from one root view and clears them on unbind. Each instance
+ * serves a single bind.
+ */
+public class FourFragment_ViewBinding implements Unbinder {
+  private FourFragment target;
+
+  @UiThread
+  public FourFragment_ViewBinding(FourFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing under source or the view has another type, so the
+    // layout must hold all five.
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.twofragmentRecy = Utils.findRequiredViewAsType(source, R.id.twofragment_recy, "field 'twofragmentRecy'", RecyclerView.class);
+    target.demoSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.demo_swiperefreshlayout, "field 'demoSwiperefreshlayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FourFragment target = this.target;
+    // A second unbind fails here because target is cleared just below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvStartTime = null;
+    target.tvEndTime = null;
+    target.ivSearch = null;
+    target.twofragmentRecy = null;
+    target.demoSwiperefreshlayout = null;
+  }
+}

@@ -50,7 +50,7 @@ public class Bill2Activity extends TopBarBaseActivity {
 
             @Override
             public void convert(ViewHolder viewHolder, Object o, int i) {
-                viewHolder.setText(R.id.tv_title, mDatas.get(i));
+                viewHolder.setText(R.id.tv_title, (String) mDatas.get(i));
             }
         });
     }

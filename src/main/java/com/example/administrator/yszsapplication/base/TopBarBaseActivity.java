@@ -1,0 +1,129 @@
+package com.example.administrator.yszsapplication.base;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.administrator.yszsapplication.R;
+
+/**
+ * 带标题栏的基类：左边返回键，中间标题，右边文字按钮或图片按钮，下面是子类的内容布局。
+ * 子类在 getConentView() 里给出内容布局，在 init() 里设置标题和初始化。
+ */
+public abstract class TopBarBaseActivity extends BaseActivity {
+
+    private RelativeLayout topBar;
+    private ImageView ivBack;
+    private TextView tvTitle;
+    private TextView tvRight;
+    private ImageView ivRightOne;
+    private ImageView ivRightTwo;
+    private FrameLayout flContent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_top_bar_base);
+        topBar = (RelativeLayout) findViewById(R.id.top_bar);
+        ivBack = (ImageView) findViewById(R.id.iv_back);
+        tvTitle = (TextView) findViewById(R.id.tv_top_bar_title);
+        tvRight = (TextView) findViewById(R.id.tv_right);
+        ivRightOne = (ImageView) findViewById(R.id.iv_right_one);
+        ivRightTwo = (ImageView) findViewById(R.id.iv_right_two);
+        flContent = (FrameLayout) findViewById(R.id.fl_content);
+        // 把子类的布局放进内容区
+        LayoutInflater.from(this).inflate(getConentView(), flContent, true);
+        init(savedInstanceState);
+    }
+
+    /** 子类的内容布局 */
+    protected abstract int getConentView();
+
+    /** 内容布局加载完后调用 */
+    protected abstract void init(Bundle savedInstanceState);
+
+    /**
+     * 设置标题
+     *
+     * @param title       标题文字
+     * @param colorString 标题颜色，如 "#000000"
+     * @param bgColorRes  标题栏背景色的颜色资源
+     */
+    public void setTitle(String title, String colorString, int bgColorRes) {
+        tvTitle.setText(title);
+        int color = Color.parseColor(colorString);
+        tvTitle.setTextColor(color);
+        // 返回箭头跟标题同色
+        ivBack.setColorFilter(color);
+        topBar.setBackgroundColor(ContextCompat.getColor(this, bgColorRes));
+    }
+
+    /** 是否显示返回键，点击返回键关闭当前页面 */
+    public void setTitleBack(boolean visible) {
+        if (visible) {
+            ivBack.setVisibility(View.VISIBLE);
+            ivBack.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        } else {
+            ivBack.setVisibility(View.GONE);
+            ivBack.setOnClickListener(null);
+        }
+    }
+
+    /**
+     * 设置标题和右边的文字按钮
+     *
+     * @param title       标题文字（黑色）
+     * @param rightText   右边按钮文字
+     * @param colorString 右边按钮文字颜色，如 "#16D9B6"
+     * @param bgColorRes  标题栏背景色的颜色资源
+     * @param listener    右边按钮的点击事件
+     */
+    public void setSubtitle(String title, String rightText, String colorString, int bgColorRes,
+                            View.OnClickListener listener) {
+        setTitle(title, "#000000", bgColorRes);
+        tvRight.setText(rightText);
+        tvRight.setTextColor(Color.parseColor(colorString));
+        tvRight.setVisibility(View.VISIBLE);
+        tvRight.setOnClickListener(listener);
+    }
+
+    /** 右边第一个图片按钮 */
+    public void setToolBarMenuOne(String menuText, int iconRes, OnClickRightListener listener) {
+        setMenu(ivRightOne, menuText, iconRes, listener);
+    }
+
+    /** 右边第二个图片按钮 */
+    public void setToolBarMenuTwo(String menuText, int iconRes, OnClickRightListener listener) {
+        setMenu(ivRightTwo, menuText, iconRes, listener);
+    }
+
+    private void setMenu(ImageView imageView, String menuText, int iconRes, final OnClickRightListener listener) {
+        imageView.setImageResource(iconRes);
+        imageView.setContentDescription(menuText);
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick();
+                }
+            }
+        });
+    }
+
+    /** 右边图片按钮的点击回调 */
+    public interface OnClickRightListener {
+        void onClick();
+    }
+}

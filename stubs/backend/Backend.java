@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -42,11 +43,17 @@ public class Backend {
     public static final class Call {
         public final String path;
         public final Map<String, String> params;
+        final Map<String, byte[]> files = new LinkedHashMap<>();
         public Map<String, Object> user;
 
         Call(String path, Map<String, String> params) {
             this.path = path;
             this.params = params;
+        }
+
+        /** The bytes of a file part of a multipart request, or null. */
+        public byte[] file(String name) {
+            return files.get(name);
         }
 
         public String param(String name) {
@@ -69,16 +76,30 @@ public class Backend {
     private final Map<String, Handler> openRoutes = new ConcurrentHashMap<>();
     private final Map<String, Handler> userRoutes = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
+    private final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
 
     /** Users by login name (the phone number), and the phone number of each issued token. */
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Uploaded files by the fileName the upload answered. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     public Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
         Accounts.register(this);
+        Files.register(this);
+        Persons.register(this);
+        Messages.register(this);
+        Shops.register(this);
+        Relations.register(this);
+        Suppliers.register(this);
+        Goods.register(this);
+        Stock.register(this);
+        Sales.register(this);
+        Staff.register(this);
+        Inspections.register(this);
     }
 
     /** Starts a backend on a free loopback port. */
@@ -104,6 +125,21 @@ public class Backend {
     /** An endpoint that needs a valid a_token; the call carries its user. */
     public void signedIn(String path, Handler handler) {
         userRoutes.put(path, handler);
+    }
+
+    /** A table of rows shared by the areas (e.g. "shops", "goods"), made empty on first use. */
+    public List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
+    }
+
+    /** The row of a table whose "id" is id, or null. */
+    public Map<String, Object> find(String table, String id) {
+        for (Map<String, Object> row : table(table)) {
+            if (String.valueOf(row.get("id")).equals(id)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     public String newId() {
@@ -174,6 +210,9 @@ public class Backend {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
             Call call = new Call(path, params);
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), call);
+            }
             Handler handler = openRoutes.get(path);
             if (handler == null && (handler = userRoutes.get(path)) != null) {
                 String phone = tokens.get(call.param("a_token"));
@@ -214,6 +253,29 @@ public class Backend {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
             if (!key.isEmpty()) {
                 into.put(key, value);
+            }
+        }
+    }
+
+    /** Text parts become parameters, parts with a filename become files. */
+    private static void parseMultipart(byte[] body, String boundary, Call call) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (head.contains("filename=")) {
+                call.files.put(name.group(1), bytes);
+            } else {
+                call.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }

@@ -1,0 +1,110 @@
+package com.example.administrator.yszsapplication;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
+import com.lzy.okgo.OkGo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+import okhttp3.Dispatcher;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Robolectric tests that run the app's screens against the backend stand-in on a loopback port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        System.setProperty("okgo.baseUrl", backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("okgo.baseUrl");
+        backend.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until no request is in flight and no callback is waiting. */
+    protected static void idle() throws InterruptedException {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(getMainLooper()).idle();
+            while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(5);
+            }
+            shadowOf(getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end);
+    }
+
+    /** A registered person, signed in as LoginActivity leaves it: token and login state stored. */
+    protected Map<String, Object> signIn(String phone) {
+        Map<String, Object> user = backend.addUser(phone, "abc123");
+        String token = "token-" + phone;
+        backend.tokens.put(token, phone);
+        SharedPreferencesUtils.setParam(context(), "TOKEN", token);
+        SharedPreferencesUtils.setParam(context(), "LOGINSTATE", true);
+        SharedPreferencesUtils.setParam(context(), "USER_ID", user.get("id"));
+        return user;
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+        return open(type, new Intent(context(), type));
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Asserts that from started the given screen next, and opens it with that intent. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(View view) throws InterruptedException {
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) throws InterruptedException {
+        click(activity.findViewById(id));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

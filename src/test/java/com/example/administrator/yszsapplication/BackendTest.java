@@ -73,6 +73,18 @@ public abstract class BackendTest {
         return user;
     }
 
+    /** A shop of the signed-in person, picked as MainActivity leaves it: its id stored as "id". */
+    protected Map<String, Object> shop(Map<String, Object> user, String name) {
+        Map<String, Object> shop = new java.util.LinkedHashMap<>();
+        shop.put("id", backend.newId());
+        shop.put("shopName", name);
+        shop.put("userId", user.get("id"));
+        backend.table("shops").add(shop);
+        SharedPreferencesUtils.setParam(context(), "id", shop.get("id"));
+        SharedPreferencesUtils.setParam(context(), "org_name", name);
+        return shop;
+    }
+
     protected static <T extends Activity> T open(Class<T> type) throws InterruptedException {
         return open(type, new Intent(context(), type));
     }

@@ -1,18 +1,23 @@
 package com.example.administrator.yszsapplication;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.administrator.yszsapplication.activity.AddIndividualMerchantActivity;
 import com.example.administrator.yszsapplication.activity.AddingBusinessActivity;
+import com.example.administrator.yszsapplication.activity.AddlistActivity;
 import com.example.administrator.yszsapplication.activity.AmendmentDocumentsActivity;
 import com.example.administrator.yszsapplication.activity.ApplicationForCertificationActivity;
 import com.example.administrator.yszsapplication.activity.CommodityCertificateActivity;
@@ -21,6 +26,7 @@ import com.example.administrator.yszsapplication.activity.IndividualMerchantDeta
 import com.example.administrator.yszsapplication.activity.MoreFunctionsActivity;
 import com.example.administrator.yszsapplication.activity.SearchSupplierActivity;
 import com.example.administrator.yszsapplication.activity.SupplierInformationActivity;
+import com.example.administrator.yszsapplication.activity.SupplierSelectionActivity;
 import com.example.administrator.yszsapplication.fragment.IndividualFragment;
 import com.example.administrator.yszsapplication.fragment.PersonalFragment;
 import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
@@ -29,10 +35,12 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,32 +104,51 @@ public class SupplierTest extends BackendTest {
 
     /** The rows of the list on one page of a two-page certificate screen. */
     private static ListView certificates(Activity screen, int page) {
-        List<Fragment> pages = ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments();
+        List<Fragment> pages = ((FragmentActivity) screen).getSupportFragmentManager().getFragments();
         return (ListView) pages.get(page).getView().findViewById(R.id.lv_commodity);
     }
 
-    /** The region chosen in AddlistActivity, handed back as it does (result 2 with its extras). */
+    /**
+     * The region picked in AddlistActivity, handed back as it gives it (result 2 with its extras):
+     * the picker itself cannot run yet, the app's assets/address.json not being in the tree.
+     */
     private static void pickRegion(Activity form) {
         Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(AddlistActivity.class.getName(), started.getComponent().getClassName());
         shadowOf(form).receiveResult(started, 2, new Intent()
                 .putExtra("rovinceCode", "410000").putExtra("rovinceNames", "河南省")
                 .putExtra("cityCode", "410100").putExtra("cityNames", "郑州市")
                 .putExtra("areaCode", "410105").putExtra("areaNames", "金水区"));
     }
 
-    /** Taps the picture grid's "+" and picks files in the system picker; each is uploaded. */
-    private static void pickPictures(Activity form, String... names) throws Exception {
+    /** Taps the picture grid's "+" and picks a file in the system picker; it is uploaded. */
+    private static void pickPicture(Activity form, String name) throws Exception {
         RecyclerView grid = form.findViewById(R.id.rv_commodity_pictures);
         click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_pic));
-        Intent picked = new Intent();
-        picked.setData(Uri.fromFile(picture(names[0])));
-        if (names.length > 1) {
-            android.content.ClipData clip = android.content.ClipData.newRawUri("", Uri.fromFile(picture(names[0])));
-            clip.addItem(new android.content.ClipData.Item(Uri.fromFile(picture(names[1]))));
-            picked.setClipData(clip);
-        }
+        Intent picked = new Intent().setData(Uri.fromFile(picture(name)));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         idle();
+    }
+
+    /** Sets the day in the open date dialog and presses its "确定". */
+    private static void pickDay(int year, int month, int day) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        ((DatePicker) find(root, DatePicker.class)).updateDate(year, month, day);
+        ArrayList<View> sure = new ArrayList<>();
+        root.findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        click(sure.get(0));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view) || !(view instanceof ViewGroup)) {
+            return type.isInstance(view) ? view : null;
+        }
+        View found = null;
+        for (int i = 0; found == null && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
     }
 
     private static File picture(String name) throws Exception {
@@ -153,7 +180,7 @@ public class SupplierTest extends BackendTest {
         row.put("orgName", orgName);
         row.put("legalPerson", "王五");
         row.put("papersNumber", type == 1 ? "91410100MA44TEST1X" : "410105199001011234");
-        row.put("linkMan", type == 1 ? "李四" : orgName);
+        row.put("linkMan", type == 1 ? "李四" : "张三");
         row.put("linkTel1", "13912345678");
         row.put("province", "河南省");
         row.put("city", "郑州市");
@@ -177,8 +204,9 @@ public class SupplierTest extends BackendTest {
     // --- jobs ---------------------------------------------------------------------------------
 
     @Test
-    public void addBusinessSupplierWithItsLicence() throws Exception {
+    public void addBusinessSupplierWithItsLicenceAsksItsShop() throws Exception {
         Map<String, Object> shop = shop(signIn("13800000001"), "东方超市");
+        otherShop("好运粮油店", "91410100MA44TEST1X", null);
         MainActivity home = home(shop);
         click(home, R.id.iv_add_supplier);
         AddingBusinessActivity form = next(home, AddingBusinessActivity.class);
@@ -190,7 +218,7 @@ public class SupplierTest extends BackendTest {
         click(form, R.id.tv_address);
         pickRegion(form);
         type(form, R.id.ed_detailed_address, "建设路1号");
-        pickPictures(form, "licence.jpg");
+        pickPicture(form, "licence.jpg");
         click(form, R.id.bt_add);
 
         assertEquals("操作成功", toast());
@@ -202,6 +230,9 @@ public class SupplierTest extends BackendTest {
         View row = row(list(home(shop), IndividualFragment.class), 0);
         assertEquals("好运粮油店", text(row, R.id.tv_title));
         assertEquals("未审核", text(row, R.id.tv_state));
+        ApplicationForCertificationActivity mine = moreFunctions(R.id.ll_application_for_certification,
+                ApplicationForCertificationActivity.class);
+        assertEquals("等待同意", text(row(certificates(mine, 1), 0), R.id.tv_is_accept));
     }
 
     @Test
@@ -220,12 +251,12 @@ public class SupplierTest extends BackendTest {
         click(form, R.id.rl_commodity_grade);
         pickRegion(form);
         type(form, R.id.ed_address, "农业路2号");
-        pickPictures(form, "front.jpg");
+        pickPicture(form, "front.jpg");
         click(form, R.id.bt_add);
         assertEquals("请上传身份证正反面", toast());
         assertTrue(backend.table("suppliers").isEmpty());
 
-        pickPictures(form, "back.jpg");
+        pickPicture(form, "back.jpg");
         click(form, R.id.bt_add);
         assertEquals("操作成功", toast());
         Map<String, Object> saved = backend.table("suppliers").get(0);
@@ -237,12 +268,12 @@ public class SupplierTest extends BackendTest {
     public void suppliersListedByKindAndFoundBySearch() throws Exception {
         Map<String, Object> shop = shop(signIn("13800000001"), "东方超市");
         supplier(shop, 1, "好运粮油店", null);
-        supplier(shop, 2, "张三", null);
+        supplier(shop, 2, "张三蔬菜", null);
         supplier(otherShop("别家店", "", null), 1, "别家的供应商", null);
         MainActivity home = home(shop);
         assertEquals(1, list(home, IndividualFragment.class).getCount());
         assertEquals("好运粮油店", text(row(list(home, IndividualFragment.class), 0), R.id.tv_title));
-        assertEquals("张三", text(row(list(home, PersonalFragment.class), 0), R.id.tv_title));
+        assertEquals("张三蔬菜", text(row(list(home, PersonalFragment.class), 0), R.id.tv_title));
 
         click(home, R.id.iv_search_supplier);
         SearchSupplierActivity search = next(home, SearchSupplierActivity.class);
@@ -276,13 +307,28 @@ public class SupplierTest extends BackendTest {
     @Test
     public void deleteSupplierFromTheList() throws Exception {
         Map<String, Object> shop = shop(signIn("13800000001"), "东方超市");
-        supplier(shop, 2, "张三", null);
+        supplier(shop, 2, "张三蔬菜", null);
         MainActivity home = home(shop);
         click(home, R.id.rb_on_sale);
         ListView list = list(home, PersonalFragment.class);
         click(row(list, 0).findViewById(R.id.btn_delete));
         assertEquals(0, list.getCount());
         assertTrue(backend.table("suppliers").isEmpty());
+    }
+
+    @Test
+    public void pickingAPersonSupplierHandsBackItsName() throws Exception {
+        Map<String, Object> shop = shop(signIn("13800000001"), "东方超市");
+        supplier(shop, 1, "好运粮油店", null);
+        Map<String, Object> person = supplier(shop, 2, "张三蔬菜", null);
+        // as the warehousing and commodity forms open it, for a result
+        SupplierSelectionActivity selection = open(SupplierSelectionActivity.class);
+        ListView list = selection.findViewById(R.id.lv_list);
+        assertEquals(2, list.getCount());
+        click(row(list, 1).findViewById(R.id.rl_item));
+        assertEquals(3, shadowOf(selection).getResultCode());
+        assertEquals(person.get("id"), shadowOf(selection).getResultIntent().getStringExtra("id"));
+        assertEquals("张三", shadowOf(selection).getResultIntent().getStringExtra("orgName"));
     }
 
     @Test
@@ -350,7 +396,7 @@ public class SupplierTest extends BackendTest {
         type(form, R.id.ed_img_code, "JY14101050001");
         click(form, R.id.tv_validity_time);
         pickDay(2030, 5, 1);
-        pickPictures(form, "food-licence.jpg");
+        pickPicture(form, "food-licence.jpg");
         click(form, R.id.bt_next_step);
         assertEquals("操作成功", toast());
 
@@ -360,31 +406,5 @@ public class SupplierTest extends BackendTest {
         assertEquals("证件编号：JY14101050001", text(added, R.id.tv_img_code));
         assertEquals("有效时间：2030年06月01日", text(added, R.id.tv_validity_time));
         assertEquals("待审核", text(added, R.id.iv_item_registration_date));
-    }
-
-    /** Sets the day in the open date dialog and presses its "确定". */
-    private static void pickDay(int year, int month, int day) throws InterruptedException {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ((android.widget.DatePicker) find(root, android.widget.DatePicker.class)).updateDate(year, month, day);
-        click(found.get(0));
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View inner = find(group.getChildAt(i), type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
     }
 }

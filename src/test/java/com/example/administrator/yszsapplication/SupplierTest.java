@@ -3,8 +3,6 @@ package com.example.administrator.yszsapplication;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.AssetManager;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,11 +30,7 @@ import com.example.administrator.yszsapplication.fragment.PersonalFragment;
 import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLegacyTypeface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,20 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/*
- * The shop's home (HomeFragment) sets its number font from the app's asset IMPACT.TTF, which the
- * tree does not hold yet: here that font is the default one, so that the home opens.
- */
-@Config(shadows = SupplierTest.DefaultFontForMissingAsset.class)
 public class SupplierTest extends BackendTest {
-
-    @Implements(Typeface.class)
-    public static class DefaultFontForMissingAsset extends ShadowLegacyTypeface {
-        @Implementation
-        protected static Typeface createFromAsset(AssetManager assets, String path) {
-            return Typeface.DEFAULT;
-        }
-    }
 
     // --- how the app gets there ---------------------------------------------------------------
 

@@ -201,7 +201,8 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, Object> answer;
         try {
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            // Taken from the raw target: "//web/x" would parse as authority "web" and path "/x".
+            String path = exchange.getRequestURI().getRawSchemeSpecificPart().replaceFirst("[?].*", "").replaceFirst("^/+", "");
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -34,9 +34,9 @@ public final class Relations {
         backend.signedIn("org/getListByBrand", call -> Backend.ok(orgs(backend, "brand", call.param("brand"))));
         // The places (malls) of a place brand (brand: the placebrand codeNumber).
         backend.signedIn("org/getOrgListByBrand", call -> Backend.ok(orgs(backend, "place", call.param("brand"))));
-        // The organisations that lie in a street, area or city (streetCode: any of those codes), or
-        // whose name holds streetCode (the search screens send the typed text there); orgName, if
-        // sent, narrows to the names that hold it.
+        // The places (markets, malls) that lie in a street, area or city (streetCode: any of those
+        // codes), or the organisations whose name holds streetCode (the search screens send the
+        // typed text there); orgName, if sent, narrows to the names that hold it.
         backend.signedIn("org/getListByStreetCode", call -> {
             String code = call.param("streetCode").trim();
             String name = call.param("orgName").trim();
@@ -45,8 +45,9 @@ public final class Relations {
                 return Backend.ok(found);
             }
             for (Map<String, Object> org : backend.table("orgs")) {
-                boolean there = code.equals(org.get("streetCode")) || code.equals(org.get("areaCode"))
-                        || code.equals(org.get("cityCode")) || String.valueOf(org.get("orgName")).contains(code);
+                boolean there = !"brand".equals(org.get("kind")) && (code.equals(org.get("streetCode"))
+                        || code.equals(org.get("areaCode")) || code.equals(org.get("cityCode")));
+                there |= String.valueOf(org.get("orgName")).contains(code);
                 if (there && String.valueOf(org.get("orgName")).contains(name)) {
                     found.add(org);
                 }

@@ -4,16 +4,37 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.yszsapplication.activity.AddlistActivity;
 import com.example.administrator.yszsapplication.activity.ClearReleanceBrandActivity;
+import com.example.administrator.yszsapplication.activity.ClearReleancePlaceActivity;
+import com.example.administrator.yszsapplication.activity.CreatShopActivity;
+import com.example.administrator.yszsapplication.activity.CreatShopOneActivity;
+import com.example.administrator.yszsapplication.activity.CreatShopTwoActivity;
+import com.example.administrator.yszsapplication.activity.ManageLocationActivity;
+import com.example.administrator.yszsapplication.activity.ManagePlaceListActivity;
 import com.example.administrator.yszsapplication.activity.OrgListActivity;
+import com.example.administrator.yszsapplication.activity.ReleanceManageLocationActivity;
+import com.example.administrator.yszsapplication.activity.ReleanceManagePlace;
+import com.example.administrator.yszsapplication.activity.ReleanceShiCActivity;
+import com.example.administrator.yszsapplication.activity.ReleanceShiCLocationActivity;
 import com.example.administrator.yszsapplication.activity.RelevanceBrandActivity;
+import com.example.administrator.yszsapplication.activity.SearchManagePlaceActivity;
+import com.example.administrator.yszsapplication.activity.SearchOrgActivity;
+import com.example.administrator.yszsapplication.activity.SearchShiCActivity;
 import com.example.administrator.yszsapplication.activity.SelectBrandActivity;
+import com.example.administrator.yszsapplication.activity.SelectBrandSearchActivity;
+import com.example.administrator.yszsapplication.activity.SelectPlaceBrandActivity;
+import com.example.administrator.yszsapplication.activity.SelectPlaceBrandSearchActivity;
+import com.example.administrator.yszsapplication.activity.ShiCListActivity;
+import com.example.administrator.yszsapplication.activity.ShiCLocationActivity;
+import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +47,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import backend.Relations;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +64,7 @@ public class RelationTest extends BackendTest {
                 {"area", "上城区"}, {"areaCode", "330102"}, {"streetCode", "330102001"}, {"address", "解放路1号"}};
         for (String[] field : fields) {
             shop.put(field[0], field[1]);
+            SharedPreferencesUtils.setParam(context(), field[0].equals("streetCode") ? "streetCode" : "dp_" + field[0], field[1]);
         }
         return shop;
     }
@@ -74,7 +100,10 @@ public class RelationTest extends BackendTest {
 
     /** The texts of a list's rows, letter headers included. */
     private static List<String> rows(Activity activity) {
-        ListView list = activity.findViewById(R.id.listview);
+        return rows((ListView) activity.findViewById(R.id.listview));
+    }
+
+    private static List<String> rows(ListView list) {
         ListAdapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -85,9 +114,12 @@ public class RelationTest extends BackendTest {
 
     /** Taps the list row showing name. */
     private static void pick(Activity activity, String name) throws InterruptedException {
-        ListView list = activity.findViewById(R.id.listview);
-        int position = rows(activity).indexOf(name);
-        assertTrue(name + " not in " + rows(activity), position >= 0);
+        pick((ListView) activity.findViewById(R.id.listview), name);
+    }
+
+    private static void pick(ListView list, String name) throws InterruptedException {
+        int position = rows(list).indexOf(name);
+        assertTrue(name + " not in " + rows(list), position >= 0);
         list.performItemClick(null, position, position);
         idle();
     }
@@ -142,6 +174,25 @@ public class RelationTest extends BackendTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Picks province, city and area in the address picker and hands them back to from. */
+    private static void address(Activity from, String... names) throws InterruptedException {
+        AddlistActivity address = next(from, AddlistActivity.class);
+        for (String name : names) {
+            pick((ListView) address.findViewById(R.id.lv_address_list), name);
+        }
+        returnTo(from, address);
+    }
+
+    /** The shop's tie of a type (1 place, 2 brand) as the backend keeps it. */
+    private Map<String, Object> tie(int type) {
+        for (Map<String, Object> row : backend.table("relations")) {
+            if (row.get("relationType").equals(type)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /** Confirms the screen's own confirmation dialog. */
     private static void confirm() throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -158,6 +209,9 @@ public class RelationTest extends BackendTest {
         click(relevance, R.id.select_brand);
         SelectBrandActivity brands = next(relevance, SelectBrandActivity.class);
         assertEquals(Arrays.asList("H", "华润万家", "L", "联华超市", "Y", "永辉超市", "#", "7-11便利店"), rows(brands));
+        View letters = brands.findViewById(R.id.slidebar);
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letters.getHeight() * 24.5f / 27, 0));
+        assertEquals(4, ((ListView) brands.findViewById(R.id.listview)).getSelectedItemPosition());
         pick(brands, "永辉超市");
         returnTo(relevance, brands);
         assertEquals("永辉超市", text(relevance, R.id.brand));
@@ -182,5 +236,225 @@ public class RelationTest extends BackendTest {
         assertEquals(View.GONE, clear.findViewById(R.id.ll_brand).getVisibility());
         click(menu(home).findViewById(R.id.realence_brand));
         next(home.get(), RelevanceBrandActivity.class);
+    }
+
+    @Test
+    public void brandAndInstitutionFoundBySearch() throws Exception {
+        shop();
+        RelevanceBrandActivity relevance = open(RelevanceBrandActivity.class);
+        click(relevance, R.id.select_org);
+        assertEquals("请先选择品牌", toast());
+
+        click(relevance, R.id.select_brand);
+        SelectBrandActivity brands = next(relevance, SelectBrandActivity.class);
+        click(brands, R.id.tv_search);
+        SelectBrandSearchActivity search = next(brands, SelectBrandSearchActivity.class);
+        click(search, R.id.tv_search);
+        assertEquals("请先输入搜索的内容", toast());
+        type(search, R.id.search_brand, "华润");
+        click(search, R.id.tv_search);
+        pick((RecyclerView) search.findViewById(R.id.recycler), "华润万家");
+        returnTo(brands, search);
+        returnTo(relevance, brands);
+        assertEquals("华润万家", text(relevance, R.id.brand));
+
+        click(relevance, R.id.select_org);
+        OrgListActivity orgs = next(relevance, OrgListActivity.class);
+        click(orgs, R.id.tv_search);
+        SearchOrgActivity searchOrg = next(orgs, SearchOrgActivity.class);
+        type(searchOrg, R.id.search_brand, "华润");
+        click(searchOrg, R.id.tv_search);
+        pick((RecyclerView) searchOrg.findViewById(R.id.searchOrgRecy), "华润万家浙江区域");
+        returnTo(orgs, searchOrg);
+        returnTo(relevance, orgs);
+        click(relevance, R.id.relevance);
+        assertEquals("操作成功", toast());
+        assertEquals("华润万家浙江区域", tie(2).get("orgName"));
+    }
+
+    @Test
+    public void placeOfTheShopsStreetIsTiedShownOnTheHomeAndCleared() throws Exception {
+        Map<String, Object> shop = shop();
+        ActivityController<MainActivity> home = home(shop);
+        click(menu(home).findViewById(R.id.realence_location));
+        ReleanceManagePlace place = next(home.get(), ReleanceManagePlace.class);
+        assertEquals("浙江省杭州市上城区解放路1号", text(place, R.id.adress));
+        click(place, R.id.relevance);
+        assertEquals("请先选择经营场所", toast());
+
+        click(place, R.id.select_brand);
+        ManagePlaceListActivity places = next(place, ManagePlaceListActivity.class);
+        assertEquals(Arrays.asList("H", "湖滨农贸市场", "Y", "银泰城上城店"), rows(places));
+        pick(places, "湖滨农贸市场");
+        returnTo(place, places);
+        click(place, R.id.relevance);
+        assertEquals("操作成功", toast());
+        assertEquals("湖滨农贸市场", shop.get("parentOrgName"));
+
+        View menu = menu(home);
+        assertEquals("湖滨农贸市场 (未审核)", text(menu, R.id.realence_location));
+        click(menu.findViewById(R.id.realence_location));
+        ClearReleancePlaceActivity clear = next(home.get(), ClearReleancePlaceActivity.class);
+        assertEquals("湖滨农贸市场 (未审核)", text(clear, R.id.tv_plance));
+        click(clear, R.id.tv_clear_relance);
+        confirm();
+        assertEquals("已解除关联", toast());
+        assertEquals(View.GONE, clear.findViewById(R.id.ll_plance).getVisibility());
+        assertNull(shop.get("parentId"));
+        click(menu(home).findViewById(R.id.realence_location));
+        next(home.get(), ReleanceManagePlace.class);
+    }
+
+    @Test
+    public void placeFoundBySearchInTheShopsStreet() throws Exception {
+        shop();
+        ReleanceManagePlace place = open(ReleanceManagePlace.class);
+        click(place, R.id.select_brand);
+        ManagePlaceListActivity places = next(place, ManagePlaceListActivity.class);
+        click(places, R.id.search_brand);
+        SearchManagePlaceActivity search = next(places, SearchManagePlaceActivity.class);
+        click(search, R.id.tv_search);
+        assertEquals("请先输入您要搜索的内容", toast());
+        type(search, R.id.search_brand, "银泰");
+        click(search, R.id.tv_search);
+        pick((RecyclerView) search.findViewById(R.id.searchOrgRecy), "银泰城上城店");
+        returnTo(places, search);
+        returnTo(place, places);
+        click(place, R.id.relevance);
+        assertEquals("银泰城上城店", tie(1).get("orgName"));
+    }
+
+    @Test
+    public void reviewedPlaceIsShownSoAndCanNotBeReplaced() throws Exception {
+        Map<String, Object> shop = shop();
+        ReleanceManagePlace place = open(ReleanceManagePlace.class);
+        click(place, R.id.select_brand);
+        ManagePlaceListActivity places = next(place, ManagePlaceListActivity.class);
+        pick(places, "湖滨农贸市场");
+        returnTo(place, places);
+        click(place, R.id.relevance);
+        Relations.reviewPlace(backend, shop.get("id"), 20);
+
+        ActivityController<MainActivity> home = home(shop);
+        View menu = menu(home);
+        assertEquals("湖滨农贸市场 (已审核)", text(menu, R.id.realence_location));
+        click(menu.findViewById(R.id.realence_location));
+        ClearReleancePlaceActivity clear = next(home.get(), ClearReleancePlaceActivity.class);
+        assertEquals(View.GONE, clear.findViewById(R.id.tv_add_new_releance).getVisibility());
+
+        place = open(ReleanceManagePlace.class);
+        click(place, R.id.select_brand);
+        places = next(place, ManagePlaceListActivity.class);
+        pick(places, "银泰城上城店");
+        returnTo(place, places);
+        click(place, R.id.relevance);
+        assertEquals("经营场所已审核，不能更换", toast());
+        assertFalse(place.isFinishing());
+        assertEquals("湖滨农贸市场", tie(1).get("orgName"));
+    }
+
+    @Test
+    public void marketFoundByItsAreaIsTied() throws Exception {
+        shop();
+        ReleanceShiCActivity kind = open(ReleanceShiCActivity.class);
+        click(kind, R.id.shiC);
+        ReleanceShiCLocationActivity market = next(kind, ReleanceShiCLocationActivity.class);
+        click(market, R.id.select_shic);
+        ShiCLocationActivity location = next(market, ShiCLocationActivity.class);
+        click(location, R.id.btn_select_adress);
+        assertEquals("请先选择地区", toast());
+        click(location, R.id.select_adress);
+        address(location, "浙江省", "杭州市", "上城区");
+        assertEquals("浙江省   杭州市   上城区", text(location, R.id.pca));
+
+        click(location, R.id.btn_select_adress);
+        ShiCListActivity markets = next(location, ShiCListActivity.class);
+        assertEquals(Arrays.asList("C", "城站综合市场", "H", "湖滨农贸市场", "Y", "银泰城上城店"), rows(markets));
+        click(markets, R.id.search_brand);
+        SearchShiCActivity search = next(markets, SearchShiCActivity.class);
+        type(search, R.id.search_brand, "城站");
+        click(search, R.id.tv_search);
+        pick((RecyclerView) search.findViewById(R.id.searchOrgRecy), "城站综合市场");
+        returnTo(markets, search);
+        returnTo(location, markets);
+        returnTo(market, location);
+        assertEquals("城站综合市场", text(market, R.id.ed_select_loc));
+        click(market, R.id.relevance);
+        assertEquals("操作成功", toast());
+        assertEquals("城站综合市场", tie(1).get("orgName"));
+    }
+
+    @Test
+    public void mallOfAPlaceBrandIsTied() throws Exception {
+        shop();
+        ReleanceShiCActivity kind = open(ReleanceShiCActivity.class);
+        click(kind, R.id.rb_shoping);
+        ReleanceManageLocationActivity mall = next(kind, ReleanceManageLocationActivity.class);
+        click(mall, R.id.select_brand);
+        SelectPlaceBrandActivity brands = next(mall, SelectPlaceBrandActivity.class);
+        assertEquals(Arrays.asList("W", "万达广场", "Y", "银泰城"), rows(brands));
+        pick(brands, "万达广场");
+        returnTo(mall, brands);
+
+        click(mall, R.id.select_org);
+        OrgListActivity orgs = next(mall, OrgListActivity.class);
+        assertEquals(Arrays.asList("H", "杭州西湖万达广场", "N", "宁波鄞州万达广场"), rows(orgs));
+        pick(orgs, "杭州西湖万达广场");
+        returnTo(mall, orgs);
+        click(mall, R.id.relevance);
+        assertEquals("操作成功", toast());
+        assertEquals("杭州西湖万达广场", tie(1).get("orgName"));
+        assertEquals("万达广场", tie(1).get("codeName"));
+    }
+
+    @Test
+    public void placeFoundByLocationIsTiedOnceABrandIsPicked() throws Exception {
+        shop();
+        ReleanceManageLocationActivity mall = open(ReleanceManageLocationActivity.class);
+        click(mall, R.id.select_org);
+        ManageLocationActivity location = next(mall, ManageLocationActivity.class);
+        click(location, R.id.select_adress);
+        address(location, "浙江省", "杭州市", "西湖区");
+        click(location, R.id.btn_select_adress);
+        OrgListActivity orgs = next(location, OrgListActivity.class);
+        assertEquals(Arrays.asList("H", "杭州西湖万达广场", "X", "西溪农贸市场"), rows(orgs));
+        pick(orgs, "西溪农贸市场");
+        returnTo(location, orgs);
+        returnTo(mall, location);
+        assertEquals("西溪农贸市场", text(mall, R.id.org));
+        click(mall, R.id.relevance);
+        assertEquals("请先选择品牌", toast());
+
+        click(mall, R.id.select_brand);
+        SelectPlaceBrandActivity brands = next(mall, SelectPlaceBrandActivity.class);
+        click(brands, R.id.search_brand);
+        SelectPlaceBrandSearchActivity search = next(brands, SelectPlaceBrandSearchActivity.class);
+        type(search, R.id.search_brand, "银泰");
+        click(search, R.id.tv_search);
+        pick((RecyclerView) search.findViewById(R.id.recycler), "银泰城");
+        returnTo(brands, search);
+        returnTo(mall, brands);
+        click(mall, R.id.relevance);
+        assertEquals("操作成功", toast());
+        assertEquals("西溪农贸市场", tie(1).get("orgName"));
+    }
+
+    @Test
+    public void marketOfTheAreaPickedInTheNewShopForm() throws Exception {
+        signIn("13900000008");
+        CreatShopActivity.clear();
+        CreatShopOneActivity.level = 8;
+        CreatShopTwoActivity form = open(CreatShopTwoActivity.class);
+        click(form, R.id.linear_shic);
+        assertEquals("请先选择所在地区", toast());
+        click(form, R.id.creatshop_area);
+        address(form, "浙江省", "杭州市", "上城区");
+        click(form, R.id.linear_shic);
+        ListView markets = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_zjjx);
+        assertEquals(Arrays.asList("湖滨农贸市场", "城站综合市场"), rows(markets));
+        pick(markets, "城站综合市场");
+        assertEquals("城站综合市场", text(form, R.id.creatshop_shic));
+        CreatShopActivity.clear();
+        CreatShopOneActivity.level = 0;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the shared endpoints — picture uploads
  * (common/file/appUploadBase64 with base64Data, common/file/upload with a multipart file) and the
- * code dictionaries (setting/code/applist?dataType=...). Uploaded pictures are kept in memory and
+ * code dictionaries (setting/code/applist?dataType=..., narrowed by codePid and by searchNameInspect, a
+ * part of the name). Uploaded pictures are kept in memory and
  * answered with their fileName; each dictionary is the table "dict:" + dataType, which the areas
  * fill with their codes.
  */
@@ -26,7 +27,8 @@ final class Files {
         backend.signedIn("setting/code/applist", call -> {
             List<Map<String, Object>> codes = new ArrayList<>();
             for (Map<String, Object> code : backend.table("dict:" + call.param("dataType"))) {
-                if (call.param("codePid").isEmpty() || call.param("codePid").equals(String.valueOf(code.get("codePid")))) {
+                if ((call.param("codePid").isEmpty() || call.param("codePid").equals(String.valueOf(code.get("codePid"))))
+                        && String.valueOf(code.get("codeName")).contains(call.param("searchNameInspect"))) {
                     codes.add(code);
                 }
             }

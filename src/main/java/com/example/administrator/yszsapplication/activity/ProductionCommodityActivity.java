@@ -412,7 +412,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
         Log.e("testReportList", ""+testReportList);
 
 
-        if (goodstGoodsstoreList.size()==0) {
+        if (testReportList.size()==0) {
             Toast.makeText(ProductionCommodityActivity.this,"请选择商品图片",Toast.LENGTH_SHORT).show();
         }else if ("".equals(goodsName)) {
             Toast.makeText(ProductionCommodityActivity.this,"请输入商品名称",Toast.LENGTH_SHORT).show();

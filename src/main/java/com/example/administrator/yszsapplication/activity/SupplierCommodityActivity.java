@@ -334,7 +334,7 @@ private void modifyCommodity(){
             Toast.makeText(this, "请选择供应商", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (goodstGoodsstoreList.size() == 0) {
+        if (testReportList.size() == 0) {
             Toast.makeText(this, "请选择商品图片", Toast.LENGTH_SHORT).show();
             return;
         }

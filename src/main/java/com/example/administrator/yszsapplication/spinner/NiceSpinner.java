@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * 下拉选择框：显示当前选中的文字，点击后在下方弹出 ListPopupWindow 列出 attachDataSource 的选项，
- * 选中后把文字设到自己身上并回调 AdapterView.OnItemSelectedListener（position 是数据源里的下标）。
+ * 选中后把文字设到自己身上并回调 AdapterView.OnItemSelectedListener（position 是数据源里的下标；
+ * 回调里的 parent 是下拉列表，它的 id 与本控件相同，调用方可以按 parent.getId() 区分是哪个下拉框）。
  * 文字也可以直接 setText 设置（例如回显服务器数据）。
  */
 public class NiceSpinner extends TextView {
@@ -90,6 +91,8 @@ public class NiceSpinner extends TextView {
         popupWindow.setAnchorView(this);
         popupWindow.setWidth(getWidth() > 0 ? getWidth() : ListPopupWindow.WRAP_CONTENT);
         popupWindow.show();
+        // 同一个监听常挂在几个下拉框上，靠 parent.getId() 区分，所以下拉列表用本控件的 id
+        popupWindow.getListView().setId(getId());
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.example.administrator.yszsapplication.activity.AddTestReportActivity;
 import com.example.administrator.yszsapplication.activity.AmendmentOfIicenseActivity;
+import com.example.administrator.yszsapplication.activity.ChooseBrandActivity;
 import com.example.administrator.yszsapplication.activity.CommodityAdditionActivity;
 import com.example.administrator.yszsapplication.activity.CommodityClassificationActivity;
 import com.example.administrator.yszsapplication.activity.CommodityManagementActivity;
@@ -116,7 +117,14 @@ public class GoodsTest extends BackendTest {
         answer(add, 3, new Intent().putExtra("id", (String) supplier.get("id")).putExtra("orgName", "绿源农场"));
         type(add, R.id.ed_goods_name, "菜心");
         type(add, R.id.ed_supplier_name, "绿源农场一厂");
-        classify(add, "农产品", "蔬菜", "绿源");
+        classify(add, "农产品", "蔬菜", null);
+        assertEquals("", text(add, R.id.tv_goods_brand));
+        click(add, R.id.tv_goods_brand);
+        ChooseBrandActivity brands = next(add, ChooseBrandActivity.class);
+        clickItem(brands.findViewById(R.id.lv_selective_classification), "绿源");
+        click(brands, R.id.black_add);
+        returned(add, brands);
+        assertEquals("绿源", text(add, R.id.tv_goods_brand));
         pick(add, R.id.spinner_goods_level, "普通食品");
         click(add, R.id.rl_commodity_origin);
         // AddlistActivity answers with the province, city and area tapped
@@ -341,18 +349,27 @@ public class GoodsTest extends BackendTest {
         return next(source, ProductionCommodityActivity.class);
     }
 
-    /** Picks a class of two levels and a brand on CommodityClassificationActivity, then "添加新商品". */
+    /** Picks a class of two levels and a brand (null: "跳过") on CommodityClassificationActivity, then "添加新商品". */
     private static void classify(Activity add, String level1, String level2, String brand) throws InterruptedException {
         click(add, R.id.tv_selective_classification);
         CommodityClassificationActivity classes = next(add, CommodityClassificationActivity.class);
         click(classes, R.id.selective_classification);
         clickItem(classes.findViewById(R.id.lv_selective_classification), level1);
         clickItem(classes.findViewById(R.id.lv_selective_classification), level2);
-        clickItem(classes.findViewById(R.id.lv_brand_list), brand);
+        if (brand == null) {
+            click(classes, R.id.tv_skip_brand);
+        } else {
+            clickItem(classes.findViewById(R.id.lv_brand_list), brand);
+        }
         click(classes, R.id.black_add);
-        assertTrue(classes.isFinishing());
+        returned(add, classes);
+    }
+
+    /** The screen that add started for a result has finished: add gets its answer. */
+    private static void returned(Activity add, Activity screen) throws InterruptedException {
+        assertTrue(screen.isFinishing());
         shadowOf(add).getNextStartedActivityForResult();
-        shadowOf(add).receiveResult(classes.getIntent(), shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+        shadowOf(add).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
     }
 

@@ -181,7 +181,7 @@ public class PrintInformationActivity extends Activity {
             }
         }).start();
 
-        mBitmap = CodeUtils.createImage("http://api.example/qrcode/queryStockRecord?id=" + shipment_id, 400, 400, bitmap);
+        mBitmap = CodeUtils.createImage("http://api.shop.example/qrcode/queryStockRecord?id=" + shipment_id, 400, 400, bitmap);
         ivQrCode.setImageBitmap(mBitmap);
         Typeface fangzhengzhunyuanjianti = Typeface.createFromAsset(getAssets(), "IMPACT.TTF");
         tvFoodSafety.setTypeface(fangzhengzhunyuanjianti);

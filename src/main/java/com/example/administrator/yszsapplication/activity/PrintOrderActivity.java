@@ -151,7 +151,7 @@ public class PrintOrderActivity extends TopBarBaseActivity {
             // 不是 JSON 时直接把原值当作记录 id
             shipment_id = intent.getStringExtra("shipment_id");
         }
-        String weburi = "http://api.example/qrcode/queryStockRecord?id=" + shipment_id;
+        String weburi = "http://api.shop.example/qrcode/queryStockRecord?id=" + shipment_id;
         Log.e("weburi", "weburi" + weburi);
         mBitmap = CodeUtils.createImage(weburi, 400, 400, null);
         ivQrCode.setImageBitmap(mBitmap);

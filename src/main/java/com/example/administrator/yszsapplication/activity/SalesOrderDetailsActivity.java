@@ -155,7 +155,7 @@ public class SalesOrderDetailsActivity extends TopBarBaseActivity {
         shop_log = (String) SharedPreferencesUtils.getParam(this, "shop_log", "");
         token = (String) SharedPreferencesUtils.getParam(this, "TOKEN", "");
 
-        weburi = "http://api.example/qrcode/queryStockRecord?id=" + shipment_id;
+        weburi = "http://api.shop.example/qrcode/queryStockRecord?id=" + shipment_id;
         Log.e("weburi", "weburi" + weburi);
 
         shou_logo_img = "http://api.example/" + shop_log;

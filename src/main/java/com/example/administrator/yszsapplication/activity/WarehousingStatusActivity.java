@@ -173,7 +173,7 @@ public class WarehousingStatusActivity extends TopBarBaseActivity implements Vie
                 .params("goodsId", goodsId)//商品Id
                 .params("id", id)//入库Id
                 .params("isPrepackaging", isPrepackaging)//是否 1、分装 0是不分装
-                .params("productBatch", goodsBatchNum)//批次
+                .params("productBatch", productBatch)//批次
                 .params("productFtime", tvProductFtime.getText().toString().trim())//选择生产日期时间
                 .params("buyerWeight", tvGoodsUnit.getText().toString().trim())//规格包装个数
                 .params("buyerWeightBasic", edGoodsSpecName.getText().toString().trim())//规格包装个数的重量

@@ -122,8 +122,8 @@ public class StockTest extends BackendTest {
         return all.toString();
     }
 
-    /** The view of one tab of the warehousing screen: 0 all records, 1 to submit, 2 to check. */
-    private static View tab(ManagementWarehousingActivity records, int index) {
+    /** The view of one tab of a screen's pager (warehousing: 0 all records, 1 to submit, 2 to check), laid out. */
+    static View tab(Activity records, int index) {
         ViewPager pager = (ViewPager) records.findViewById(R.id.view_pager);
         pager.setCurrentItem(index);
         View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();

@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: unpacks the AARs that target/aars holds, puts their classes
-# beside the app's, makes R for the app and each library with aapt, and tells Robolectric where the
-# manifest and the resource apk are.
+# beside the app's, makes R for the app and each library with aapt (the app's assets go into the
+# resource apk), and tells Robolectric where the manifest and the resource apk are.
 set -euo pipefail
 cd "$(dirname "$0")"
 out=target

@@ -22,13 +22,16 @@ import com.example.administrator.yszsapplication.activity.SalesManagementActivit
 import com.example.administrator.yszsapplication.activity.SalesOrderDetailsActivity;
 import com.example.administrator.yszsapplication.activity.SalesRecordActivity;
 import com.example.administrator.yszsapplication.activity.SecondActivity;
+import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.okgo.OkGo;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -193,6 +196,36 @@ public class SalesTest extends BackendTest {
         assertEquals("商户名称：鲜果店", text(seen, R.id.tv_org_name));
         assertEquals("金额：RMB 73.50", text(seen, R.id.tv_stock_money));
         assertTrue(texts(seen.findViewById(R.id.lv_order_details)).contains("苹果|"));
+    }
+
+    @Test
+    public void aTraceCodeReadByTheCameraGoesBackToTheCaller() throws Exception {
+        SecondActivity scan = open(SecondActivity.class, new Intent(context(), SecondActivity.class).putExtra("Scan_code_type", "1"));
+        CaptureFragment camera = (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
+        camera.handleDecode("http://api.shop.example/qrcode/queryStockRecord?id=9");
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        assertEquals(1, shadowOf(scan).getResultIntent().getIntExtra("result_type", 0));
+        assertEquals("http://api.shop.example/qrcode/queryStockRecord?id=9", shadowOf(scan).getResultIntent().getStringExtra("result_string"));
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void anotherShopTakesAScannedOrderIntoItsStock() throws Exception {
+        shopWithStock();
+        String id = sale();
+        Map<String, Object> buyer = shop(signIn("13900000003"), "果蔬超市");
+        SharedPreferencesUtils.setParam(context(), "scan_code_type", "1");
+        PrintInformationActivity seen = open(PrintInformationActivity.class,
+                new Intent(context(), PrintInformationActivity.class).putExtra("shipment_id", id));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm));
+        assertEquals("商户名称：鲜果店", text(seen, R.id.tv_org_name));
+
+        Map<String, Object> record = backend.table("stockRecords").get(2);
+        assertEquals(buyer.get("id"), record.get("organizationId"));
+        assertEquals(backend.table("sales").get(0).get("stockBatchNum"), record.get("payNumber"));
+        InventoryManagementActivity inventory = laidOut(open(InventoryManagementActivity.class));
+        String stock = texts(inventory.findViewById(R.id.lv_commodity));
+        assertTrue(stock, stock.contains("总库存：2箱|") && stock.contains("总库存：3斤|"));
     }
 
     @Test

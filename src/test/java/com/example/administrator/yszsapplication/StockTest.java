@@ -3,6 +3,7 @@ package com.example.administrator.yszsapplication;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -126,7 +127,7 @@ public class StockTest extends BackendTest {
     static View tab(Activity records, int index) {
         ViewPager pager = (ViewPager) records.findViewById(R.id.view_pager);
         pager.setCurrentItem(index);
-        View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
         page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 480, 2000);
         return page;

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * 下拉选择框：显示当前选中的文字，点击后在下方弹出 ListPopupWindow 列出 attachDataSource 的选项，
- * 选中后把文字设到自己身上并回调 AdapterView.OnItemSelectedListener（position 是数据源里的下标）。
+ * 选中后把文字设到自己身上并回调 AdapterView.OnItemSelectedListener（position 是数据源里的下标，
+ * parent 的 id 是本控件的 id）。
  * 文字也可以直接 setText 设置（例如回显服务器数据）。
  */
 public class NiceSpinner extends TextView {
@@ -82,6 +83,8 @@ public class NiceSpinner extends TextView {
                     setText(String.valueOf(items.get(position)));
                     popupWindow.dismiss();
                     if (onItemSelectedListener != null) {
+                        // 页面用 parent.getId() 区分是哪个下拉框，所以列表带上本控件的 id
+                        parent.setId(getId());
                         onItemSelectedListener.onItemSelected(parent, view, position, id);
                     }
                 }

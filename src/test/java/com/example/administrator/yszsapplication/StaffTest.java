@@ -1,6 +1,7 @@
 package com.example.administrator.yszsapplication;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class StaffTest extends BackendTest {
     }
 
     /** The view of a list's (ListView or RecyclerView) row, laid out as on a 1080x1920 screen. */
-    private static View row(ViewGroup list, int position) {
+    static View row(ViewGroup list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -74,19 +75,29 @@ public class StaffTest extends BackendTest {
         return null;
     }
 
-    /** Answers the picture picker that the screen started with a picture file. */
-    private static void pickPicture(Activity activity, String name) throws Exception {
-        File picture = new File(context().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(("picture " + name).getBytes("UTF-8"));
+    /** Answers the picture picker that the screen started with picture files of these names. */
+    static void pickPictures(Activity activity, String... names) throws Exception {
+        ClipData clip = null;
+        for (String name : names) {
+            File picture = new File(context().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                out.write(("picture " + name).getBytes("UTF-8"));
+            }
+            if (clip == null) {
+                clip = ClipData.newRawUri(name, Uri.fromFile(picture));
+            } else {
+                clip.addItem(new ClipData.Item(Uri.fromFile(picture)));
+            }
         }
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
         idle();
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -220,7 +231,7 @@ public class StaffTest extends BackendTest {
         assertEquals("请选择健康证", toast());
         RecyclerView pictures = modify.findViewById(R.id.rv_commodity_pictures);
         click(row(pictures, 0).findViewById(R.id.iv_pic));
-        pickPicture(modify, "first.jpg");
+        pickPictures(modify, "first.jpg");
         click(modify, R.id.ll_term_of_validity);
         View dateDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
@@ -241,7 +252,7 @@ public class StaffTest extends BackendTest {
         pictures = modify.findViewById(R.id.rv_commodity_pictures);
         click(row(pictures, 0).findViewById(R.id.iv_del));
         click(row(pictures, 0).findViewById(R.id.iv_pic));
-        pickPicture(modify, "second.jpg");
+        pickPictures(modify, "second.jpg");
         click(modify, R.id.bt_add);
         assertEquals("保存成功", toast());
         Map<String, Object> me = backend.table("staff").get(0);

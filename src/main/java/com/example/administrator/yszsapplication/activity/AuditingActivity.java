@@ -81,7 +81,7 @@ public class AuditingActivity extends TopBarBaseActivity {
     private void initData() {
         OkGo.<String>get("http://api.example/inspect/webSee")
                 .tag(this)
-                .params("token",token)
+                .params("a_token",token)
                 .params("id",recordId)
                 .execute(new StringCallback() {
                     @Override

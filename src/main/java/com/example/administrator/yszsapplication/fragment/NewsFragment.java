@@ -474,8 +474,9 @@ public class NewsFragment extends Fragment {
             int code = (int) jsonObject.get("code");
             switch (code) {
                 case 0:
-                    // On success it re-requests at the current offset without clearing arrayList,
-                    // so the returned rows are appended to what is held.
+                    // On success it clears arrayList and re-requests at the current offset, so
+                    // the rows left are not appended a second time to what is held.
+                    arrayList.clear();
                     initDate(offset, limit);
                     ToastUtils.show(getActivity(), message);
                     adapter.notifyDataSetChanged();

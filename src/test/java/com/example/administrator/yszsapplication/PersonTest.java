@@ -16,7 +16,6 @@ import com.example.administrator.yszsapplication.activity.PersonalDataActivity;
 import com.example.administrator.yszsapplication.activity.RealNameAuthActivity;
 import com.example.administrator.yszsapplication.activity.RealNameAuthNextActivity;
 import com.example.administrator.yszsapplication.activity.RealNameAuthOneActivity;
-import com.example.administrator.yszsapplication.activity.RealNameAuthTwoActivity;
 import com.example.administrator.yszsapplication.activity.SetUpActivity;
 import com.example.administrator.yszsapplication.activity.VersionInformationActivity;
 import com.example.administrator.yszsapplication.fragment.MeFragment;
@@ -181,7 +180,7 @@ public class PersonTest extends BackendTest {
 
         type(one, R.id.ed_Number, "110101199001015678");
         click(one, R.id.bt_start_vorcher);
-        RealNameAuthTwoActivity two = next(one, RealNameAuthTwoActivity.class);
+        RealNameAuthActivity two = next(one, RealNameAuthActivity.class);
         assertEquals("李四", text(two, R.id.ed_name));
         assertEquals("110101199001015678", text(two, R.id.ed_Number));
     }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * First step of the flow. It checks the entered ID number with the server and, on code 0, passes
- * the name and number on to RealNameAuthTwoActivity.
+ * the name and number on to RealNameAuthActivity.
  */
 public class RealNameAuthOneActivity extends TopBarBaseActivity implements View.OnClickListener {
 
@@ -79,7 +79,7 @@ public class RealNameAuthOneActivity extends TopBarBaseActivity implements View.
 
                     // The fields are read again when the reply arrives, so edits made while
                     // waiting are what get passed on. This screen stays open behind the next one.
-                    Intent intent=new Intent(RealNameAuthOneActivity.this,RealNameAuthTwoActivity.class);
+                    Intent intent=new Intent(RealNameAuthOneActivity.this,RealNameAuthActivity.class);
                     Bundle bundle=new Bundle();
                     bundle.putString("name",edName.getText().toString().trim());
                     bundle.putString("number",edNumber.getText().toString().trim());

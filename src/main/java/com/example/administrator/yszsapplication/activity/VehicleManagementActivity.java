@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * Lists the vehicles of the stored organisation in pages of 10. When the "type" extra is "1",
- * tapping a row does nothing; otherwise it returns the tapped vehicle to the caller.
+ * tapping a row opens VehicleDetailsActivity; otherwise it returns the tapped vehicle to the caller.
  */
 public class VehicleManagementActivity extends TopBarBaseBackActivity {
 
@@ -154,7 +154,7 @@ public class VehicleManagementActivity extends TopBarBaseBackActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 if ("1".equals(type)) {
-
+                    startActivity(new Intent(VehicleManagementActivity.this, VehicleDetailsActivity.class));
                 } else {
                     // Sends the launching intent back with the chosen vehicle's id and plate,
                     // using result code 3, and closes the screen.

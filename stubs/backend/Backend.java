@@ -201,7 +201,9 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, Object> answer;
         try {
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            // a path that starts with "//" (the app's "http://host//user/isClerk") parses as an authority
+            java.net.URI uri = exchange.getRequestURI();
+            String path = ((uri.getAuthority() == null ? "" : uri.getAuthority()) + uri.getPath()).replaceFirst("^/+", "");
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

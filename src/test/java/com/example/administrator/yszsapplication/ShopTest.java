@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,11 +15,21 @@ import com.example.administrator.yszsapplication.activity.CreatShopAgreementActi
 import com.example.administrator.yszsapplication.activity.CreatShopOneActivity;
 import com.example.administrator.yszsapplication.activity.CreatShopTwoActivity;
 
+import com.example.administrator.yszsapplication.activity.ModifyStoreInformationActivity;
+import com.example.administrator.yszsapplication.activity.ShopOrCodeActivity;
+import com.example.administrator.yszsapplication.activity.StoreManagementActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -117,5 +128,81 @@ public class ShopTest extends BackendTest {
         Shops.review(backend, (String) shop.get("id"), 20, "");
         MainActivity main = next(open(ChoiceShopActivity.class), MainActivity.class);
         assertEquals("老李粮油店", text(main, R.id.tv_store_name));
+    }
+
+    /** The shop's home, reached as the app reaches it: the person's only shop, picked in the shop choice. */
+    private MainActivity home() throws Exception {
+        return next(open(ChoiceShopActivity.class), MainActivity.class);
+    }
+
+    private static Map<String, Object> row(Object... keysAndValues) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            row.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return row;
+    }
+
+    @Test
+    public void shopHomeCountsItsGoodsInStockAndSwitchesTabs() throws Exception {
+        Map<String, Object> other = shop(signIn("13800000023"), "别家");
+        Map<String, Object> shop = shop(signIn("13800000022"), "老周杂货店");
+        backend.table("stock").add(row("id", "s1", "shopId", shop.get("id"), "surplusStock", 5));
+        backend.table("stock").add(row("id", "s2", "shopId", shop.get("id"), "surplusStock", 0));
+        backend.table("stock").add(row("id", "s3", "shopId", other.get("id"), "surplusStock", 7));
+
+        MainActivity main = home();
+        assertEquals("1", text(main, R.id.tv_number));
+        ViewPager pages = main.findViewById(R.id.vp);
+        click(main, R.id.rb_shangc);
+        assertEquals(1, pages.getCurrentItem());
+        click(main, R.id.rb_mine);
+        assertEquals(3, pages.getCurrentItem());
+        assertEquals("老周杂货店", text(main, R.id.tv_personal_data));
+    }
+
+    @Test
+    public void storeDataChangedAndShownAgain() throws Exception {
+        Map<String, Object> shop = shop(signIn("13800000024"), "老张肉铺");
+        shop.putAll(row("creditCode", "91110101MA01ABCD34", "legalPerson", "张三", "linkMan", "张三", "linkTel", "13800000024"));
+        MainActivity main = home();
+        click(main, R.id.ll_store_management);
+        StoreManagementActivity store = next(main, StoreManagementActivity.class);
+        assertEquals("91110101MA01ABCD34", text(store, R.id.tv_credit_code));
+        assertEquals("张三", text(store, R.id.tv_link_man));
+
+        click(store, R.id.iv_right_two);
+        ModifyStoreInformationActivity modify = next(store, ModifyStoreInformationActivity.class);
+        type(modify, R.id.ed_link_man, "");
+        click(modify, R.id.commodity_next_step);
+        assertEquals("请输入联系人", toast());
+        type(modify, R.id.ed_link_man, "张小三");
+        type(modify, R.id.ed_link_tel, "13900000024");
+        pick(modify, R.id.rl_head);
+        click(modify, R.id.commodity_next_step);
+        assertEquals("操作成功", toast());
+        assertTrue(modify.isFinishing());
+
+        click(main, R.id.ll_store_management);
+        store = next(main, StoreManagementActivity.class);
+        assertEquals("张小三", text(store, R.id.tv_link_man));
+        assertEquals("13900000024", text(store, R.id.tv_link_tel));
+        assertTrue(backend.files.containsKey(shop.get("logoUrl")));
+    }
+
+    @Test
+    public void shopQrCodeReadsAsTheShop() throws Exception {
+        Map<String, Object> shop = shop(signIn("13800000025"), "老赵烟酒店");
+        MainActivity main = home();
+        click(main, R.id.iv_personal_mune);
+        click(menu().findViewById(R.id.tv_my_code));
+        ShopOrCodeActivity code = next(main, ShopOrCodeActivity.class);
+        assertEquals("老赵烟酒店", text(code, R.id.tv_org_name));
+
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(backend.files.get(shop.get("qrcodeUrl"))));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
+        assertEquals("http://api.trace-backend.example/qrcode/queryShop?id=" + shop.get("id"),
+                new QRCodeReader().decode(bitmap).getText());
     }
 }

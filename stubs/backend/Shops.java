@@ -83,7 +83,7 @@ public final class Shops {
             data.put("organizationImages", licences(backend, String.valueOf(shop.get("id"))));
             return Backend.ok(data);
         });
-        // a refused shop sent again: its data changes and it goes back under review
+        // a refused shop sent again: its data changes and it goes back under review (the last verdict's reason stays)
         backend.signedIn("updateShopInfo", call -> {
             Map<String, Object> shop = ownShop(backend, call.user, call.param("id"));
             if (shop == null) {
@@ -94,7 +94,6 @@ public final class Shops {
             }
             set(shop, call);
             shop.put("checkState", 10);
-            shop.put("checkDesc", "");
             return Backend.ok(null);
         });
         backend.signedIn("myShop/updShop", call -> {

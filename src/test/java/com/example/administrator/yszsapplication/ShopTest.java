@@ -9,12 +9,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.yszsapplication.activity.AlterShopActivity;
 import com.example.administrator.yszsapplication.activity.ChoiceShopActivity;
 import com.example.administrator.yszsapplication.activity.CreatShopActivity;
 import com.example.administrator.yszsapplication.activity.CreatShopAgreementActivity;
 import com.example.administrator.yszsapplication.activity.CreatShopOneActivity;
 import com.example.administrator.yszsapplication.activity.CreatShopTwoActivity;
 
+import com.example.administrator.yszsapplication.activity.ModifyShopActivity;
 import com.example.administrator.yszsapplication.activity.ModifyStoreInformationActivity;
 import com.example.administrator.yszsapplication.activity.ShopOrCodeActivity;
 import com.example.administrator.yszsapplication.activity.StoreManagementActivity;
@@ -204,5 +206,37 @@ public class ShopTest extends BackendTest {
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
         assertEquals("http://api.trace-backend.example/qrcode/queryShop?id=" + shop.get("id"),
                 new QRCodeReader().decode(bitmap).getText());
+    }
+
+    @Test
+    public void refusedShopCorrectedInTwoStepsAndSentForReviewAgain() throws Exception {
+        Map<String, Object> shop = shop(signIn("13800000026"), "老孙面馆");
+        shop.putAll(row("orgLevel", 9, "creditCode", "91110101MA01ABCD56", "legalPerson", "孙五", "legalCard", "110101199003070011",
+                "businessUrl", "upload/old.jpg", "idcardFirstUrl", "upload/1.jpg", "idcardSecondUrl", "upload/2.jpg",
+                "idcardUrl", "upload/3.jpg", "province", "北京市", "provinceCode", "110000", "city", "北京市", "cityCode", "110100",
+                "area", "东城区", "areaCode", "110101", "address", "东四1号", "linkMan", "孙五", "linkTel", "13800000026"));
+        Shops.review(backend, (String) shop.get("id"), 30, "营业执照不清晰");
+
+        AlterShopActivity alter = next(open(ChoiceShopActivity.class), AlterShopActivity.class);
+        assertEquals("营业执照不清晰", text(alter, R.id.resoult));
+        assertEquals("91110101MA01ABCD56", text(alter, R.id.ed_code));
+        click(alter, R.id.iv_zore_del);
+        click(alter, R.id.btn_next);
+        assertEquals("请上传营业执照", toast());
+        pick(alter, R.id.iv_business);
+        click(alter, R.id.btn_next);
+
+        ModifyShopActivity modify = next(alter, ModifyShopActivity.class);
+        assertEquals("营业执照不清晰", text(modify, R.id.tv_check_Desc));
+        type(modify, R.id.creatshop_shopname, "孙记面馆");
+        click(modify, R.id.tv_right);
+        assertEquals("操作成功", toast());
+        assertTrue(modify.isFinishing());
+
+        ListView list = open(ChoiceShopActivity.class).findViewById(R.id.lv_stop);
+        View item = list.getAdapter().getView(0, null, list);
+        assertEquals("孙记面馆", ((TextView) item.findViewById(R.id.tv_item_quyu)).getText().toString());
+        assertEquals("审核中", ((TextView) item.findViewById(R.id.item_tv_checkstate)).getText().toString());
+        assertTrue(backend.files.containsKey(shop.get("businessUrl")));
     }
 }

@@ -44,7 +44,8 @@ import org.json.JSONObject;
  * "id"        店铺id（必有）；
  * "org_level" 店铺类型（列表点击时传，String）；
  * "org_name"、"shop_log" 店铺名、logo（只有一个店铺时传，先用来显示）。
- * 按 id 查询 getUserOrganizationInfo 显示原资料和审核意见（checkDesc），修改后提交 updateShopInfo 重新审核。
+ * 按 id 查询 getUserOrganizationInfo 显示原资料和审核意见（checkDesc），"下一步"提交 updateShopInfo 重新审核，
+ * 再进入 ModifyShopActivity（第二步，同 CreatShopActivity -> CreatShopTwoActivity）。
  */
 public class AlterShopActivity extends TopBarBaseActivity implements View.OnClickListener {
 
@@ -411,7 +412,9 @@ public class AlterShopActivity extends TopBarBaseActivity implements View.OnClic
             int code = (int) jsonObject.get("code");
             switch (code) {
                 case 0:
-                    ToastUtils.show(AlterShopActivity.this, msg);
+                    // 下一步：经营内容、所属市场、联系人等在 ModifyShopActivity 里改，提交到 myShop/updShop
+                    startActivity(new Intent(AlterShopActivity.this, ModifyShopActivity.class)
+                            .putExtra("id", id));
                     finish();
                     break;
                 case 1:

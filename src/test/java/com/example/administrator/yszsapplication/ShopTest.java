@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +19,8 @@ import com.example.administrator.yszsapplication.activity.CreatShopAgreementActi
 import com.example.administrator.yszsapplication.activity.CreatShopOneActivity;
 import com.example.administrator.yszsapplication.activity.CreatShopTwoActivity;
 
+import com.example.administrator.yszsapplication.activity.EvidenceModificationActivity;
+import com.example.administrator.yszsapplication.activity.LicenseManagementActivity;
 import com.example.administrator.yszsapplication.activity.ModifyShopActivity;
 import com.example.administrator.yszsapplication.activity.ModifyStoreInformationActivity;
 import com.example.administrator.yszsapplication.activity.ShopOrCodeActivity;
@@ -27,10 +32,12 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -238,5 +245,53 @@ public class ShopTest extends BackendTest {
         assertEquals("孙记面馆", ((TextView) item.findViewById(R.id.tv_item_quyu)).getText().toString());
         assertEquals("审核中", ((TextView) item.findViewById(R.id.item_tv_checkstate)).getText().toString());
         assertTrue(backend.files.containsKey(shop.get("businessUrl")));
+    }
+
+    /** The first view of the given type under root whose text, if asked for, is the given text. */
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void licencesListedAndOneAddedShowsUnderReview() throws Exception {
+        shop(signIn("13800000027"), "老钱熟食店");
+        MainActivity main = home();
+        click(main, R.id.ll_photo);
+        LicenseManagementActivity licences = next(main, LicenseManagementActivity.class);
+        assertEquals("老钱熟食店", text(licences, R.id.tv_personal_data));
+        ListView list = licences.findViewById(R.id.lv_license_management);
+        assertEquals(2, list.getAdapter().getCount());
+        View slot = list.getAdapter().getView(0, null, list);
+        assertEquals("食品经营许可证", ((TextView) slot.findViewById(R.id.tv_url_name)).getText().toString());
+        click(slot.findViewById(R.id.iv_item_evidence_modification));
+
+        EvidenceModificationActivity licence = next(licences, EvidenceModificationActivity.class);
+        pick(licence, R.id.iv_pic);
+        click(licence, R.id.tv_validity_time);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Calendar nextYear = Calendar.getInstance();
+        find(picker, DatePicker.class, null).updateDate(nextYear.get(Calendar.YEAR) + 1, 0, 1);
+        click(find(picker, Button.class, "确定"));
+        type(licence, R.id.tv_img_code, "JY11101010000001");
+        click(licence, R.id.commodity_next_step);
+        assertTrue(licence.isFinishing());
+
+        click(main, R.id.ll_photo);
+        licences = next(main, LicenseManagementActivity.class);
+        list = licences.findViewById(R.id.lv_license_management);
+        slot = list.getAdapter().getView(0, null, list);
+        assertEquals("证件编号：JY11101010000001", ((TextView) slot.findViewById(R.id.tv_img_code)).getText().toString());
+        assertEquals("待审核", ((TextView) slot.findViewById(R.id.iv_item_registration_date)).getText().toString());
     }
 }

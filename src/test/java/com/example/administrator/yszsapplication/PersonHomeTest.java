@@ -1,15 +1,20 @@
 package com.example.administrator.yszsapplication;
 
+import android.app.Application;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.administrator.yszsapplication.activity.ChoiceShopActivity;
+import com.example.administrator.yszsapplication.activity.LoginActivity;
+import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PersonHomeTest extends BackendTest {
@@ -30,5 +35,49 @@ public class PersonHomeTest extends BackendTest {
         MainActivity main = next(choice, MainActivity.class);
         assertEquals(second.get("id"), main.getIntent().getStringExtra("id"));
         assertEquals("老王蔬菜店", ((TextView) main.findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
+    public void noShopYetAsksToCreateOne() throws Exception {
+        signIn("13800000012").put("authenStatus", 20);
+        PersonMainActivity home = open(PersonMainActivity.class);
+        shadowOf(home).clearNextStartedActivities();
+        click(home, R.id.img_protruding);
+        assertEquals("未创建经营主体，请创建！", toast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void clerkGetsTheShopHeWorksInButMayNotCreateOne() throws Exception {
+        Map<String, Object> owner = signIn("13800000013");
+        Map<String, Object> shop = shop(owner, "老板的店");
+        Map<String, Object> clerk = signIn("13800000014");
+        clerk.put("authenStatus", 20);
+        clerk.put("roleType", 40);
+        Map<String, Object> staff = new LinkedHashMap<>();
+        staff.put("id", backend.newId());
+        staff.put("shopId", shop.get("id"));
+        staff.put("loginName", "13800000014");
+        backend.table("staff").add(staff);
+
+        PersonMainActivity home = open(PersonMainActivity.class);
+        shadowOf(home).clearNextStartedActivities();
+        click(home, R.id.iv_personal_mune);
+        click(shadowOf((Application) context()).getLatestPopupWindow().getContentView().findViewById(R.id.personal_creat_shop));
+        assertEquals("店员不可以创建经营主体", toast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        click(home, R.id.img_protruding);
+        MainActivity main = next(next(home, ChoiceShopActivity.class), MainActivity.class);
+        assertEquals("老板的店", ((TextView) main.findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
+    public void signedOutPersonIsSentToSignIn() throws Exception {
+        signIn("13800000015");
+        SharedPreferencesUtils.setParam(context(), "TOKEN", "expired");
+        PersonMainActivity home = open(PersonMainActivity.class);
+        assertEquals("登录凭证失效,请重新登录", toast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

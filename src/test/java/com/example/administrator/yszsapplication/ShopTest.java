@@ -46,6 +46,7 @@ import javax.imageio.ImageIO;
 import backend.Shops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -293,5 +294,16 @@ public class ShopTest extends BackendTest {
         slot = list.getAdapter().getView(0, null, list);
         assertEquals("证件编号：JY11101010000001", ((TextView) slot.findViewById(R.id.tv_img_code)).getText().toString());
         assertEquals("待审核", ((TextView) slot.findViewById(R.id.iv_item_registration_date)).getText().toString());
+    }
+
+    @Test
+    public void creditCodeInUseRefusedByTheServer() throws Exception {
+        shop(signIn("13800000028"), "老吴鱼店").put("creditCode", "91110101MA01ABCD78");
+        CreatShopActivity form = open(CreatShopActivity.class);
+        fillShopForm(form, "91110101MA01ABCD78", "吴记鱼店");
+        shadowOf(form).clearNextStartedActivities();
+        click(form, R.id.btn_next);
+        assertEquals("该统一社会信用代码已注册", toast());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 }

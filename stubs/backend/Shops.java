@@ -10,7 +10,11 @@
  * as a passed shop. A person's shops are those they own and those whose staff they are (table
  * "staff": rows with "shopId" and the person's "userId" or "loginName").
  * Table "orgImages": the shop's licences (organizationId, imgType, imgTypeName, imgUrl, imgCode,
- * validityTime, checkState, checkDesc), one slot per licence type in getUserOrganizationInfo.
+ * validityTime, checkState, checkDesc), saved by saveOrgImg / updateOrgImg / changeOrgImg and shown as
+ * one slot per licence type in getUserOrganizationInfo (id null while none is on file).
+ * appGoods/goodsStock/count counts the shop's rows of table "stock" ("shopId") with "surplusStock" > 0.
+ * org/manage/createQrCode makes the shop's QR code once: a PNG among the uploaded files, encoding
+ * QR_PREFIX + the shop's id, its fileName kept as the shop's "qrcodeUrl".
  * Reviews are made by an outside party: review(backend, shopId, checkState, checkDesc).
  */
 package backend;
@@ -136,8 +140,16 @@ public final class Shops {
             return answer;
         });
         backend.signedIn("saveOrgImg", call -> saveLicence(backend, call, null));
-        backend.signedIn("updateOrgImg", call -> saveLicence(backend, call, backend.find("orgImages", call.param("id"))));
-        backend.signedIn("changeOrgImg", call -> saveLicence(backend, call, backend.find("orgImages", call.param("id"))));
+        // a licence changed, or replaced when it has run out
+        for (String path : new String[] {"updateOrgImg", "changeOrgImg"}) {
+            backend.signedIn(path, call -> {
+                Map<String, Object> licence = backend.find("orgImages", call.param("id"));
+                if (licence == null || !call.param("organizationId").equals(String.valueOf(licence.get("organizationId")))) {
+                    return Backend.fail(1, "证件不存在");
+                }
+                return saveLicence(backend, call, licence);
+            });
+        }
     }
 
     /** An outside reviewer's verdict on a shop: 20 passed, 30 refused with its reason. */

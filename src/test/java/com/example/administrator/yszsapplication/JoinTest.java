@@ -33,6 +33,6 @@ public class JoinTest extends BackendTest {
         rows.performItemClick(StaffTest.row(rows, 0), 0, 0);
         assertFalse(list.isFinishing());
         VehicleDetailsActivity details = next(list, VehicleDetailsActivity.class);
-        assertEquals("车辆详情", StaffTest.text(details.findViewById(android.R.id.content), R.id.tv_top_bar_title));
+        assertEquals("车辆详情", text(details, R.id.tv_top_bar_title));
     }
 }

@@ -12,7 +12,6 @@ import com.example.administrator.yszsapplication.fragment.NewsFragment;
 import com.example.administrator.yszsapplication.fragment.PersonIndexFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -44,10 +43,6 @@ public class MessageTest extends BackendTest {
 
     private static String title(ListView list, int position) {
         return ((TextView) list.getChildAt(position).findViewById(R.id.text_view)).getText().toString();
-    }
-
-    private static void confirm() throws InterruptedException {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm));
     }
 
     @Test

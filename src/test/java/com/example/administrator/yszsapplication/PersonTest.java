@@ -63,10 +63,6 @@ public class PersonTest extends BackendTest {
         idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void clickItem(Activity activity, int list, int position) throws InterruptedException {
         ListView view = activity.findViewById(list);
         shadowOf(view).populateItems();

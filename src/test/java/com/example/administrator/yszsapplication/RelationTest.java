@@ -1,7 +1,6 @@
 package com.example.administrator.yszsapplication;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -166,14 +165,6 @@ public class RelationTest extends BackendTest {
         return text.toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Picks province, city and area in the address picker and hands them back to from. */
     private static void address(Activity from, String... names) throws InterruptedException {
         AddlistActivity address = next(from, AddlistActivity.class);
@@ -191,12 +182,6 @@ public class RelationTest extends BackendTest {
             }
         }
         return null;
-    }
-
-    /** Confirms the screen's own confirmation dialog. */
-    private static void confirm() throws InterruptedException {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.btn_comfirm));
     }
 
     @Test

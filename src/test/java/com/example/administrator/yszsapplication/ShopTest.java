@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -55,10 +54,6 @@ public class ShopTest extends BackendTest {
     /** The content of the menu that popped up last. */
     private static View menu() {
         return shadowOf((Application) context()).getLatestPopupWindow().getContentView();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks a picture of the screen and picks a picture file in the picker that opens. */
@@ -246,22 +241,6 @@ public class ShopTest extends BackendTest {
         assertEquals("孙记面馆", ((TextView) item.findViewById(R.id.tv_item_quyu)).getText().toString());
         assertEquals("审核中", ((TextView) item.findViewById(R.id.item_tv_checkstate)).getText().toString());
         assertTrue(backend.files.containsKey(shop.get("businessUrl")));
-    }
-
-    /** The first view of the given type under root whose text, if asked for, is the given text. */
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -60,21 +60,6 @@ public class StaffTest extends BackendTest {
         return list.getChildAt(position);
     }
 
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Answers the picture picker that the screen started with picture files of these names. */
     static void pickPictures(Activity activity, String... names) throws Exception {
         ClipData clip = null;
@@ -95,10 +80,6 @@ public class StaffTest extends BackendTest {
         picked.setClipData(clip);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
         idle();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private AddVehicleActivity addVehicle(VehicleManagementActivity list, int brand, int kind, String plate) throws InterruptedException {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.administrator.yszsapplication.activity.AddIndividualMerchantActivity;
 import com.example.administrator.yszsapplication.activity.AddingBusinessActivity;
@@ -70,10 +69,6 @@ public class SupplierTest extends BackendTest {
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Home -> more functions -> one of its entries. */

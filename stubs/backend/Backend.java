@@ -142,6 +142,27 @@ public class Backend {
         return null;
     }
 
+    /** Adds a code to the dictionary dataType: table "dict:" + dataType, served by setting/code/applist. */
+    public Map<String, Object> addCode(String dataType, String codeNumber, String codeName, String codePid) {
+        Map<String, Object> code = new LinkedHashMap<>();
+        code.put("id", newId());
+        code.put("codeName", codeName);
+        code.put("codeNumber", codeNumber);
+        code.put("codePid", codePid);
+        table("dict:" + dataType).add(code);
+        return code;
+    }
+
+    /** The code of the dictionary dataType with this codeNumber, or null. */
+    public Map<String, Object> code(String dataType, Object codeNumber) {
+        for (Map<String, Object> code : table("dict:" + dataType)) {
+            if (String.valueOf(codeNumber).equals(code.get("codeNumber"))) {
+                return code;
+            }
+        }
+        return null;
+    }
+
     public String newId() {
         return String.valueOf(ids.incrementAndGet());
     }

@@ -219,11 +219,11 @@ public final class Goods {
         if (path.isEmpty()) {
             return "请选择商品分类";
         }
-        Map<String, Object> unit = code(backend, "goodsunit", goods.get("goodsUnit"));
+        Map<String, Object> unit = backend.code("goodsunit", goods.get("goodsUnit"));
         if (unit == null) {
             return "请选择基本单位";
         }
-        Map<String, Object> store = code(backend, "goodsstore", goods.get("goodsStore"));
+        Map<String, Object> store = backend.code("goodsstore", goods.get("goodsStore"));
         if (store == null) {
             return "请选择存储条件";
         }
@@ -380,10 +380,10 @@ public final class Goods {
     /** The classes from the top level down to the class with this codeNumber; empty when there is none. */
     private static List<Map<String, Object>> classes(Backend backend, String codeNumber) {
         List<Map<String, Object>> path = new ArrayList<>();
-        Map<String, Object> level = code(backend, "goodscategory", codeNumber);
+        Map<String, Object> level = backend.code("goodscategory", codeNumber);
         while (level != null && path.size() < 10) {
             path.add(0, level);
-            level = code(backend, "goodscategory", level.get("codePid"));
+            level = backend.code("goodscategory", level.get("codePid"));
         }
         return path;
     }
@@ -394,15 +394,6 @@ public final class Goods {
             numbers.add(String.valueOf(level.get("codeNumber")));
         }
         return numbers;
-    }
-
-    private static Map<String, Object> code(Backend backend, String dataType, Object codeNumber) {
-        for (Map<String, Object> code : backend.table("dict:" + dataType)) {
-            if (code.get("codeNumber").equals(String.valueOf(codeNumber))) {
-                return code;
-            }
-        }
-        return null;
     }
 
     private static boolean isEmpty(Object value) {
@@ -422,40 +413,28 @@ public final class Goods {
                 {"食品", "01", "0", "食品"}, {"肉制品", "0101", "01", "食品,肉制品"}, {"乳制品", "0102", "01", "食品,乳制品"},
                 {"农产品", "02", "0", "农产品"}, {"蔬菜", "0201", "02", "农产品,蔬菜"}, {"水果", "0202", "02", "农产品,水果"}};
         for (String[] c : classes) {
-            Map<String, Object> row = code(backend, c[0], c[1], c[2]);
+            Map<String, Object> row = backend.addCode("goodscategory", c[1], c[0], c[2]);
             row.put("remark", c[3]);
             row.put("addUserId", "");
             row.put("addUserName", "系统");
             row.put("isDel", 0);
-            backend.table("dict:goodscategory").add(row);
         }
         String[][] brands = {{"双汇", "B01", "0101"}, {"雨润", "B02", "0101"}, {"伊利", "B03", "0102"},
                 {"蒙牛", "B04", "0102"}, {"绿源", "B05", "0201"}, {"佳沛", "B06", "0202"}};
         for (String[] b : brands) {
-            Map<String, Object> row = code(backend, b[0], b[1], b[2]);
-            row.put("iconUrl", "");
-            backend.table("dict:goodsbrand").add(row);
+            backend.addCode("goodsbrand", b[1], b[0], b[2]).put("iconUrl", "");
         }
         String[][] units = {{"箱", "box", "0"}, {"袋", "bag", "0"}, {"千克", "kg", "0"}, {"个", "piece", "0"}};
         for (String[] u : units) {
-            backend.table("dict:goodsunit").add(code(backend, u[0], u[1], u[2]));
+            backend.addCode("goodsunit", u[1], u[0], u[2]);
         }
         String[][] specs = {{"瓶/箱", "bottle_box", "box"}, {"袋/箱", "bag_box", "box"}, {"克/袋", "g_bag", "bag"}};
         for (String[] s : specs) {
-            backend.table("dict:goodsspec").add(code(backend, s[0], s[1], s[2]));
+            backend.addCode("goodsspec", s[1], s[0], s[2]);
         }
         String[][] stores = {{"常温", "normal", "0"}, {"冷藏", "cold", "0"}, {"冷冻", "frozen", "0"}};
         for (String[] s : stores) {
-            backend.table("dict:goodsstore").add(code(backend, s[0], s[1], s[2]));
+            backend.addCode("goodsstore", s[1], s[0], s[2]);
         }
-    }
-
-    private static Map<String, Object> code(Backend backend, String codeName, String codeNumber, String codePid) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", backend.newId());
-        row.put("codeName", codeName);
-        row.put("codeNumber", codeNumber);
-        row.put("codePid", codePid);
-        return row;
     }
 }

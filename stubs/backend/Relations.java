@@ -73,7 +73,7 @@ public final class Relations {
             if (shop == null) {
                 return Backend.fail(1, "店铺不存在");
             }
-            Map<String, Object> brand = code(backend, "dict:orgbrand", call.param("brand"));
+            Map<String, Object> brand = backend.code("orgbrand", call.param("brand"));
             Map<String, Object> org = backend.find("orgs", call.param("orgId"));
             if (brand == null || org == null || !"brand".equals(org.get("kind")) || !brand.get("codeNumber").equals(org.get("brand"))) {
                 return Backend.fail(1, "请选择品牌机构");
@@ -96,7 +96,7 @@ public final class Relations {
             if (old != null && Integer.valueOf(20).equals(old.get("checkState"))) {
                 return Backend.fail(2, "经营场所已审核，不能更换");
             }
-            Map<String, Object> brand = code(backend, "dict:placebrand", String.valueOf(org.get("brand")));
+            Map<String, Object> brand = backend.code("placebrand", org.get("brand"));
             tie(backend, shop, PLACE, org, brand);
             shop.put("parentId", org.get("id"));
             shop.put("parentOrgName", org.get("orgName"));
@@ -181,23 +181,14 @@ public final class Relations {
         return found;
     }
 
-    private static Map<String, Object> code(Backend backend, String dictionary, String codeNumber) {
-        for (Map<String, Object> row : backend.table(dictionary)) {
-            if (row.get("codeNumber").equals(codeNumber)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     private static void seed(Backend backend) {
         String[][] brands = {{"永辉超市", "YH01"}, {"华润万家", "HR01"}, {"联华超市", "LH01"}, {"7-11便利店", "QS01"}};
         for (String[] brand : brands) {
-            code(backend, "dict:orgbrand", brand[0], brand[1]);
+            backend.addCode("orgbrand", brand[1], brand[0], "").put("iconUrl", "");
         }
         String[][] placeBrands = {{"万达广场", "WD01"}, {"银泰城", "YT01"}};
         for (String[] brand : placeBrands) {
-            code(backend, "dict:placebrand", brand[0], brand[1]);
+            backend.addCode("placebrand", brand[1], brand[0], "").put("iconUrl", "");
         }
         // name, kind, brand, orgLevel, street code (its first 6 digits: the area, 4: the city, 2: the province)
         String[][] orgs = {
@@ -226,15 +217,5 @@ public final class Relations {
             org.put("streetCode", o[4]);
             backend.table("orgs").add(org);
         }
-    }
-
-    private static void code(Backend backend, String dictionary, String name, String number) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", backend.newId());
-        row.put("codeName", name);
-        row.put("codeNumber", number);
-        row.put("codePid", "");
-        row.put("iconUrl", "");
-        backend.table(dictionary).add(row);
     }
 }

@@ -37,11 +37,11 @@ final class Staff {
             if (carNumber.isEmpty()) {
                 return Backend.fail(1, "请输入车牌");
             }
-            Map<String, Object> brand = code(backend, "carbrand", call.param("carBrand"));
+            Map<String, Object> brand = backend.code("carbrand", call.param("carBrand"));
             if (brand == null) {
                 return Backend.fail(1, "请选择车辆品牌");
             }
-            Map<String, Object> kind = code(backend, "carkinds", call.param("carKinds"));
+            Map<String, Object> kind = backend.code("carkinds", call.param("carKinds"));
             if (kind == null) {
                 return Backend.fail(1, "请选择车型");
             }
@@ -218,38 +218,15 @@ final class Staff {
         return null;
     }
 
-    /** The code of a dictionary with this codeNumber, or null. */
-    private static Map<String, Object> code(Backend backend, String dataType, String codeNumber) {
-        for (Map<String, Object> code : backend.table("dict:" + dataType)) {
-            if (codeNumber.equals(code.get("codeNumber"))) {
-                return code;
-            }
-        }
-        return null;
-    }
-
     private static void seedCarCodes(Backend backend) {
         String[][] brands = {{"11", "解放"}, {"12", "东风"}, {"13", "福田"}};
         String[][] kinds = {{"11", "1101", "重型货车"}, {"11", "1102", "冷藏车"},
                 {"12", "1201", "轻型货车"}, {"12", "1202", "厢式货车"}, {"13", "1301", "微型货车"}};
         for (String[] brand : brands) {
-            backend.table("dict:carbrand").add(carCode(backend, brand[0], brand[1], ""));
+            backend.addCode("carbrand", brand[0], brand[1], "");
         }
         for (String[] kind : kinds) {
-            backend.table("dict:carkinds").add(carCode(backend, kind[1], kind[2], kind[0]));
+            backend.addCode("carkinds", kind[1], kind[2], kind[0]);
         }
-    }
-
-    private static Map<String, Object> carCode(Backend backend, String codeNumber, String codeName, String codePid) {
-        Map<String, Object> code = new LinkedHashMap<>();
-        code.put("id", backend.newId());
-        code.put("codeName", codeName);
-        code.put("codeNumber", codeNumber);
-        code.put("codePid", codePid);
-        code.put("remark", "");
-        code.put("addUserId", "");
-        code.put("addUserName", "");
-        code.put("isDel", 0);
-        return code;
     }
 }

@@ -90,6 +90,15 @@ public class RelationTest extends BackendTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** Opens the home's place tie and picks the kind of place. */
+    private static ReleanceShiCActivity placeKind(ActivityController<MainActivity> home, int kind) throws InterruptedException {
+        click(menu(home).findViewById(R.id.realence_location));
+        ReleanceShiCActivity kinds = next(home.get(), ReleanceShiCActivity.class);
+        click(kinds, kind);
+        assertTrue(kinds.isFinishing());
+        return kinds;
+    }
+
     /** Hands the result that child finished with back to the screen that started it. */
     private static void returnTo(Activity parent, Activity child) throws InterruptedException {
         assertTrue(child.isFinishing());
@@ -261,8 +270,7 @@ public class RelationTest extends BackendTest {
     public void placeOfTheShopsStreetIsTiedShownOnTheHomeAndCleared() throws Exception {
         Map<String, Object> shop = shop();
         ActivityController<MainActivity> home = home(shop);
-        click(menu(home).findViewById(R.id.realence_location));
-        ReleanceManagePlace place = next(home.get(), ReleanceManagePlace.class);
+        ReleanceManagePlace place = next(placeKind(home, R.id.rb_place), ReleanceManagePlace.class);
         assertEquals("浙江省杭州市上城区解放路1号", text(place, R.id.adress));
         click(place, R.id.relevance);
         assertEquals("请先选择经营场所", toast());
@@ -287,7 +295,7 @@ public class RelationTest extends BackendTest {
         assertEquals(View.GONE, clear.findViewById(R.id.ll_plance).getVisibility());
         assertNull(shop.get("parentId"));
         click(menu(home).findViewById(R.id.realence_location));
-        next(home.get(), ReleanceManagePlace.class);
+        next(home.get(), ReleanceShiCActivity.class);
     }
 
     @Test
@@ -340,10 +348,8 @@ public class RelationTest extends BackendTest {
 
     @Test
     public void marketFoundByItsAreaIsTied() throws Exception {
-        shop();
-        ReleanceShiCActivity kind = open(ReleanceShiCActivity.class);
-        click(kind, R.id.shiC);
-        ReleanceShiCLocationActivity market = next(kind, ReleanceShiCLocationActivity.class);
+        ActivityController<MainActivity> home = home(shop());
+        ReleanceShiCLocationActivity market = next(placeKind(home, R.id.shiC), ReleanceShiCLocationActivity.class);
         click(market, R.id.select_shic);
         ShiCLocationActivity location = next(market, ShiCLocationActivity.class);
         click(location, R.id.btn_select_adress);
@@ -367,14 +373,13 @@ public class RelationTest extends BackendTest {
         click(market, R.id.relevance);
         assertEquals("操作成功", toast());
         assertEquals("城站综合市场", tie(1).get("orgName"));
+        assertEquals("城站综合市场 (未审核)", text(menu(home), R.id.realence_location));
     }
 
     @Test
     public void mallOfAPlaceBrandIsTied() throws Exception {
-        shop();
-        ReleanceShiCActivity kind = open(ReleanceShiCActivity.class);
-        click(kind, R.id.rb_shoping);
-        ReleanceManageLocationActivity mall = next(kind, ReleanceManageLocationActivity.class);
+        ActivityController<MainActivity> home = home(shop());
+        ReleanceManageLocationActivity mall = next(placeKind(home, R.id.rb_shoping), ReleanceManageLocationActivity.class);
         click(mall, R.id.select_brand);
         SelectPlaceBrandActivity brands = next(mall, SelectPlaceBrandActivity.class);
         assertEquals(Arrays.asList("W", "万达广场", "Y", "银泰城"), rows(brands));
@@ -390,6 +395,7 @@ public class RelationTest extends BackendTest {
         assertEquals("操作成功", toast());
         assertEquals("杭州西湖万达广场", tie(1).get("orgName"));
         assertEquals("万达广场", tie(1).get("codeName"));
+        assertEquals("杭州西湖万达广场 (未审核)", text(menu(home), R.id.realence_location));
     }
 
     @Test

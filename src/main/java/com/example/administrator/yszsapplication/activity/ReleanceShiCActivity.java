@@ -58,6 +58,10 @@ public class ReleanceShiCActivity extends TopBarBaseActivity implements RadioGro
                 startActivity(intent2);
                 finish();
                 break;
+            case R.id.rb_place://选中的是所在街道的经营场所
+                startActivity(new Intent(ReleanceShiCActivity.this,ReleanceManagePlace.class));
+                finish();
+                break;
 
                 }
     }

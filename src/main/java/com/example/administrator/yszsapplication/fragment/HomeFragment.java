@@ -48,7 +48,7 @@ import com.example.administrator.yszsapplication.activity.NewsActivity;
 import com.example.administrator.yszsapplication.activity.PreviewPicturesActivity;
 import com.example.administrator.yszsapplication.activity.PrintInformationActivity;
 import com.example.administrator.yszsapplication.activity.RealNameAuthActivity;
-import com.example.administrator.yszsapplication.activity.ReleanceManagePlace;
+import com.example.administrator.yszsapplication.activity.ReleanceShiCActivity;
 import com.example.administrator.yszsapplication.activity.RelevanceBrandActivity;
 import com.example.administrator.yszsapplication.activity.SalesManagementActivity;
 import com.example.administrator.yszsapplication.activity.SecondActivity;
@@ -593,7 +593,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
                             if (mPopupWindow != null) {
                                 mPopupWindow.dismiss();
                             }
-                            startActivity(new Intent(getActivity(), ReleanceManagePlace.class));
+                            startActivity(new Intent(getActivity(), ReleanceShiCActivity.class));
                         }
                         break;
                     default:

@@ -481,69 +481,29 @@ public class AlterShopActivity extends TopBarBaseActivity implements View.OnClic
         }
     }
 
-    private void upLoadImage(String path, int type, final int which) {
-        try {
-            OkGo.<String>post(Contant.UPLOAD_PICTURES_BS64)
-                    .params("a_token", token)
-                    .params("fileName", path)
-                    .params("base64Data", encodeBase64File(path))
-                    .params("type", type)
-                    .execute(new StringCallback() {
-                        @Override
-                        public void onSuccess(Response<String> response) {
-                            setImgDate(response.body(), which);
-                        }
-                    });
-        } catch (Exception e) {
-            ToastUtils.show(this, "图片上传失败，请重新选择");
-            e.printStackTrace();
-        }
-    }
-
-    private void setImgDate(String result, int which) {
-        try {
-            JSONObject jsonObject = new JSONObject(result);
-            String msg = (String) jsonObject.get("msg");
-            int code = (int) jsonObject.get("code");
-            switch (code) {
-                case 0:
-                    String fileName = (String) jsonObject.get("fileName");
-                    switch (which) {
-                        case REQUEST_BUSINESS:
-                            businessUrl = fileName;
-                            ivZoreDel.setVisibility(View.VISIBLE);
-                            break;
-                        case REQUEST_ID_CORD_ONE:
-                            idcardFirstUrl = fileName;
-                            ivOneDel.setVisibility(View.VISIBLE);
-                            break;
-                        case REQUEST_ID_CORD_TWO:
-                            idcardSecondUrl = fileName;
-                            ivTwoDel.setVisibility(View.VISIBLE);
-                            break;
-                        case REQUEST_ID_CORD_THREE:
-                            idcardUrl = fileName;
-                            ivThreeDel.setVisibility(View.VISIBLE);
-                            break;
-                        case REQUEST_SHOP_LOGO:
-                            logoUrl = fileName;
-                            ivFourDel.setVisibility(View.VISIBLE);
-                            break;
-                    }
-                    break;
-                case 1:
-                    ToastUtils.show(AlterShopActivity.this, msg);
-                    break;
-                case -1:
-                case 500:
-                    ToastUtils.show(AlterShopActivity.this, msg);
-                    startActivity(new Intent(AlterShopActivity.this, LoginActivity.class));
-                    finish();
-                    break;
-            }
-        } catch (JSONException e) {
-            ToastUtils.show(AlterShopActivity.this, "图片上传失败，请重新选择");
-            e.printStackTrace();
+    @Override
+    protected void onImageUploaded(int which, String fileName) {
+        switch (which) {
+            case REQUEST_BUSINESS:
+                businessUrl = fileName;
+                ivZoreDel.setVisibility(View.VISIBLE);
+                break;
+            case REQUEST_ID_CORD_ONE:
+                idcardFirstUrl = fileName;
+                ivOneDel.setVisibility(View.VISIBLE);
+                break;
+            case REQUEST_ID_CORD_TWO:
+                idcardSecondUrl = fileName;
+                ivTwoDel.setVisibility(View.VISIBLE);
+                break;
+            case REQUEST_ID_CORD_THREE:
+                idcardUrl = fileName;
+                ivThreeDel.setVisibility(View.VISIBLE);
+                break;
+            case REQUEST_SHOP_LOGO:
+                logoUrl = fileName;
+                ivFourDel.setVisibility(View.VISIBLE);
+                break;
         }
     }
 }

@@ -342,67 +342,24 @@ public class CreatShopActivity extends TopBarBaseActivity implements View.OnClic
         }
     }
 
-    /**
-     * 图片上传（base64），返回的 fileName 按 which 存入对应字段
-     */
-    private void upLoadImage(String path, int type, final int which) {
-        try {
-            OkGo.<String>post(Contant.UPLOAD_PICTURES_BS64)
-                    .params("a_token", token)
-                    .params("fileName", path)
-                    .params("base64Data", encodeBase64File(path))
-                    .params("type", type)
-                    .execute(new StringCallback() {
-                        @Override
-                        public void onSuccess(Response<String> response) {
-                            setImgDate(response.body(), which);
-                        }
-                    });
-        } catch (Exception e) {
-            ToastUtils.show(this, "图片上传失败，请重新选择");
-            e.printStackTrace();
-        }
-    }
-
-    private void setImgDate(String result, int which) {
-        try {
-            JSONObject jsonObject = new JSONObject(result);
-            String msg = (String) jsonObject.get("msg");
-            int code = (int) jsonObject.get("code");
-            switch (code) {
-                case 0:
-                    String fileName = (String) jsonObject.get("fileName");
-                    switch (which) {
-                        case REQUEST_BUSINESS:
-                            businessUrl = fileName;
-                            break;
-                        case REQUEST_ID_CORD_ONE:
-                            idcardFirstUrl = fileName;
-                            break;
-                        case REQUEST_ID_CORD_TWO:
-                            idcardSecondUrl = fileName;
-                            break;
-                        case REQUEST_ID_CORD_THREE:
-                            idcardUrl = fileName;
-                            break;
-                        case REQUEST_SHOP_LOGO:
-                            logoUrl = fileName;
-                            break;
-                    }
-                    break;
-                case 1:
-                    ToastUtils.show(CreatShopActivity.this, msg);
-                    break;
-                case -1:
-                case 500:
-                    ToastUtils.show(CreatShopActivity.this, msg);
-                    startActivity(new Intent(CreatShopActivity.this, LoginActivity.class));
-                    finish();
-                    break;
-            }
-        } catch (JSONException e) {
-            ToastUtils.show(CreatShopActivity.this, "图片上传失败，请重新选择");
-            e.printStackTrace();
+    @Override
+    protected void onImageUploaded(int which, String fileName) {
+        switch (which) {
+            case REQUEST_BUSINESS:
+                businessUrl = fileName;
+                break;
+            case REQUEST_ID_CORD_ONE:
+                idcardFirstUrl = fileName;
+                break;
+            case REQUEST_ID_CORD_TWO:
+                idcardSecondUrl = fileName;
+                break;
+            case REQUEST_ID_CORD_THREE:
+                idcardUrl = fileName;
+                break;
+            case REQUEST_SHOP_LOGO:
+                logoUrl = fileName;
+                break;
         }
     }
 }

@@ -307,52 +307,12 @@ public class CreatShopTwoActivity extends TopBarBaseActivity implements View.OnC
         }
     }
 
-    private void upLoadImage(String path, int type, final int which) {
-        try {
-            OkGo.<String>post(Contant.UPLOAD_PICTURES_BS64)
-                    .params("a_token", token)
-                    .params("fileName", path)
-                    .params("base64Data", encodeBase64File(path))
-                    .params("type", type)
-                    .execute(new StringCallback() {
-                        @Override
-                        public void onSuccess(Response<String> response) {
-                            setImgDate(response.body(), which);
-                        }
-                    });
-        } catch (Exception e) {
-            ToastUtils.show(this, "图片上传失败，请重新选择");
-            e.printStackTrace();
-        }
-    }
-
-    private void setImgDate(String result, int which) {
-        try {
-            JSONObject jsonObject = new JSONObject(result);
-            String msg = (String) jsonObject.get("msg");
-            int code = (int) jsonObject.get("code");
-            switch (code) {
-                case 0:
-                    String fileName = (String) jsonObject.get("fileName");
-                    if (which == REQUEST_ICON) {
-                        CreatShopActivity.logoUrl = fileName;
-                    } else {
-                        CreatShopActivity.businessUrl = fileName;
-                    }
-                    break;
-                case 1:
-                    ToastUtils.show(CreatShopTwoActivity.this, msg);
-                    break;
-                case -1:
-                case 500:
-                    ToastUtils.show(CreatShopTwoActivity.this, msg);
-                    startActivity(new Intent(CreatShopTwoActivity.this, LoginActivity.class));
-                    finish();
-                    break;
-            }
-        } catch (JSONException e) {
-            ToastUtils.show(CreatShopTwoActivity.this, "图片上传失败，请重新选择");
-            e.printStackTrace();
+    @Override
+    protected void onImageUploaded(int which, String fileName) {
+        if (which == REQUEST_ICON) {
+            CreatShopActivity.logoUrl = fileName;
+        } else {
+            CreatShopActivity.businessUrl = fileName;
         }
     }
 }

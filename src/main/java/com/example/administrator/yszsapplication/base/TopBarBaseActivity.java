@@ -1,5 +1,6 @@
 package com.example.administrator.yszsapplication.base;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -11,6 +12,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.administrator.yszsapplication.R;
+import com.example.administrator.yszsapplication.activity.LoginActivity;
+import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
+import com.example.administrator.yszsapplication.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 带标题栏的基类：左边返回键，中间标题，右边文字按钮或图片按钮，下面是子类的内容布局。
@@ -120,6 +130,58 @@ public abstract class TopBarBaseActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * 图片上传（base64，type：2 营业执照，3 店铺logo，5 身份证），服务器返回的 fileName 交给 onImageUploaded(which, fileName)；
+     * 失败时提示重新选择，登录失效时回到登录页
+     */
+    protected void upLoadImage(String path, int type, final int which) {
+        try {
+            OkGo.<String>post(Contant.UPLOAD_PICTURES_BS64)
+                    .params("a_token", (String) SharedPreferencesUtils.getParam(this, "TOKEN", ""))
+                    .params("fileName", path)
+                    .params("base64Data", encodeBase64File(path))
+                    .params("type", type)
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onSuccess(Response<String> response) {
+                            setImgDate(response.body(), which);
+                        }
+                    });
+        } catch (Exception e) {
+            ToastUtils.show(this, "图片上传失败，请重新选择");
+            e.printStackTrace();
+        }
+    }
+
+    private void setImgDate(String result, int which) {
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            String msg = (String) jsonObject.get("msg");
+            int code = (int) jsonObject.get("code");
+            switch (code) {
+                case 0:
+                    onImageUploaded(which, (String) jsonObject.get("fileName"));
+                    break;
+                case 1:
+                    ToastUtils.show(this, msg);
+                    break;
+                case -1:
+                case 500:
+                    ToastUtils.show(this, msg);
+                    startActivity(new Intent(this, LoginActivity.class));
+                    finish();
+                    break;
+            }
+        } catch (JSONException e) {
+            ToastUtils.show(this, "图片上传失败，请重新选择");
+            e.printStackTrace();
+        }
+    }
+
+    /** upLoadImage 成功后调用，子类按 which 存下服务器文件名 */
+    protected void onImageUploaded(int which, String fileName) {
     }
 
     /** 右边图片按钮的点击回调 */

@@ -3,6 +3,7 @@ package com.example.administrator.yszsapplication;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 import okhttp3.Dispatcher;
@@ -140,6 +145,15 @@ public abstract class BackendTest {
             }
         }
         return null;
+    }
+
+    /** Answers the picker that activity started last with a new picture file of that name. */
+    protected static void answerPicker(Activity activity, String name) throws Exception {
+        File file = new File(context().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
     }
 
     /** Taps the confirm button of the dialog shown last. */

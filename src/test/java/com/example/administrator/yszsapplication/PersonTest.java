@@ -2,8 +2,6 @@ package com.example.administrator.yszsapplication;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -53,14 +50,10 @@ public class PersonTest extends BackendTest {
 
     /** Answers the picture picker that the screen started last with a picture file. */
     private static void pick(Activity activity, String name) throws Exception {
-        File file = new File(context().getCacheDir(), name);
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the picker (and what earlier screens started) is answered here, not opened
         }
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
+        answerPicker(activity, name);
     }
 
     private static void clickItem(Activity activity, int list, int position) throws InterruptedException {

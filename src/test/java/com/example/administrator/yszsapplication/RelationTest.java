@@ -139,7 +139,7 @@ public class RelationTest extends BackendTest {
         results.layout(0, 0, 1080, 1920);
         for (int i = 0; i < results.getChildCount(); i++) {
             if (text(results.getChildAt(i)).equals(name)) {
-                View view = find(results.getChildAt(i), name);
+                View view = find(results.getChildAt(i), TextView.class, name);
                 while (!view.hasOnClickListeners()) {
                     view = (View) view.getParent();
                 }
@@ -148,19 +148,6 @@ public class RelationTest extends BackendTest {
             }
         }
         throw new AssertionError(name + " not among the results");
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String text(View view) {

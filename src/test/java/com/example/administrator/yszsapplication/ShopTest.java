@@ -3,7 +3,6 @@ package com.example.administrator.yszsapplication;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.util.Calendar;
@@ -59,11 +57,7 @@ public class ShopTest extends BackendTest {
     /** Clicks a picture of the screen and picks a picture file in the picker that opens. */
     private static void pick(Activity activity, int id) throws Exception {
         click(activity, id);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        File picture = new File(context().getCacheDir(), "picture-" + id + ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
+        answerPicker(activity, "picture-" + id + ".png");
     }
 
     /** Clicks the area of the screen and answers as the area picker does. */

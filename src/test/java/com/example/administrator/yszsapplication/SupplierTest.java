@@ -3,12 +3,10 @@ package com.example.administrator.yszsapplication;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
 
@@ -31,8 +29,6 @@ import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -101,38 +97,17 @@ public class SupplierTest extends BackendTest {
     private static void pickPicture(Activity form, String name) throws Exception {
         RecyclerView grid = form.findViewById(R.id.rv_commodity_pictures);
         click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_pic));
-        Intent picked = new Intent().setData(Uri.fromFile(picture(name)));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        idle();
+        answerPicker(form, name);
     }
 
     /** Sets the day in the open date dialog and presses its "确定". */
     private static void pickDay(int year, int month, int day) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
-        ((DatePicker) find(root, DatePicker.class)).updateDate(year, month, day);
+        find(root, DatePicker.class, null).updateDate(year, month, day);
         ArrayList<View> sure = new ArrayList<>();
         root.findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
         click(sure.get(0));
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view) || !(view instanceof ViewGroup)) {
-            return type.isInstance(view) ? view : null;
-        }
-        View found = null;
-        for (int i = 0; found == null && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = find(((ViewGroup) view).getChildAt(i), type);
-        }
-        return found;
-    }
-
-    private static File picture(String name) throws Exception {
-        File file = new File(context().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(("picture " + name).getBytes("UTF-8"));
-        }
-        return file;
     }
 
     /** Another person's shop, as the shops area keeps it. */

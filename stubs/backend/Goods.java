@@ -155,7 +155,7 @@ public final class Goods {
         goods.put("shopId", shopId);
         goods.put("organizationId", shopId);
         goods.put("addUserId", call.user.get("id"));
-        goods.put("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        goods.put("addTime", Stock.now());
         goods.put("shopGoodsInfoId", goods.get("id"));
         String refused = fill(backend, goods, call);
         if (refused != null) {

@@ -13,12 +13,9 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public final class Inspections {
@@ -87,7 +84,7 @@ public final class Inspections {
             record.put("changedImages", images.toString());
             record.put("changedNote", call.param("changedNote"));
             record.put("changedUserName", person);
-            record.put("changedTime", now());
+            record.put("changedTime", Stock.now());
             record.put("changeStatus", 20);
             Map<String, Object> answer = Backend.ok(null);
             answer.put("msg", "提交成功");
@@ -114,7 +111,7 @@ public final class Inspections {
         record.put("confirmImages", null);
         record.put("addUserName", "王检查");
         record.put("inspectOrgName", "市场监督管理所");
-        record.put("checkTime", now());
+        record.put("checkTime", Stock.now());
         record.put("changeRemark", change ? changeRemark : "");
         record.put("changeTime", change ? changeTime : "");
         record.put("changedUserName", "");
@@ -138,7 +135,7 @@ public final class Inspections {
         }
         record.put("changeDesc", changeDesc);
         record.put("confirmUserName", record.get("addUserName"));
-        record.put("confirmTime", now());
+        record.put("confirmTime", Stock.now());
         record.put("confirmImages", "/inspect/confirm-" + backend.newId() + ".jpg");
         record.put("changeStatus", passed ? 30 : 40);
     }
@@ -183,9 +180,5 @@ public final class Inspections {
             }
         }
         return "";
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

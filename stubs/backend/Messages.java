@@ -9,12 +9,9 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public final class Messages {
@@ -30,7 +27,7 @@ public final class Messages {
         row.put("orgId", orgId == null ? null : String.valueOf(orgId));
         row.put("title", title);
         row.put("content", content);
-        row.put("sendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        row.put("sendTime", Stock.now());
         row.put("isRead", 0);
         backend.table("messages").add(0, row);
         return row;

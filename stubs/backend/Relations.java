@@ -69,7 +69,7 @@ public final class Relations {
 
         // Ties the shop to an institution of a brand.
         backend.signedIn("web/saveParent", call -> {
-            Map<String, Object> shop = ownShop(backend, call);
+            Map<String, Object> shop = Shops.ownShop(backend, call.user, call.param("shopId"));
             if (shop == null) {
                 return Backend.fail(1, "店铺不存在");
             }
@@ -84,7 +84,7 @@ public final class Relations {
         // Ties the shop to a managing place (a market, a mall or a place of a place brand): the
         // shop's parent org, to be reviewed by the place. A reviewed tie can't be replaced.
         backend.signedIn("web/saveParentOrg", call -> {
-            Map<String, Object> shop = ownShop(backend, call);
+            Map<String, Object> shop = Shops.ownShop(backend, call.user, call.param("shopId"));
             if (shop == null) {
                 return Backend.fail(1, "店铺不存在");
             }
@@ -103,7 +103,7 @@ public final class Relations {
             return Backend.ok(null);
         });
         backend.signedIn("web/getShopOrgRelation", call -> {
-            Map<String, Object> shop = ownShop(backend, call);
+            Map<String, Object> shop = Shops.ownShop(backend, call.user, call.param("shopId"));
             if (shop == null) {
                 return Backend.fail(1, "店铺不存在");
             }
@@ -135,14 +135,6 @@ public final class Relations {
     /** The managing place's review of a shop's place tie: 20 reviewed, 30 refused. */
     public static void reviewPlace(Backend backend, Object shopId, int checkState) {
         relation(backend, shopId, PLACE).put("checkState", checkState);
-    }
-
-    private static Map<String, Object> ownShop(Backend backend, Backend.Call call) {
-        Map<String, Object> shop = backend.find("shops", call.param("shopId"));
-        if (shop == null || !String.valueOf(shop.get("userId")).equals(String.valueOf(call.user.get("id")))) {
-            return null;
-        }
-        return shop;
     }
 
     private static Map<String, Object> relation(Backend backend, Object shopId, int type) {

@@ -272,7 +272,7 @@ public final class Shops {
         return shop != null && belongs(backend, user, shop) ? shop : null;
     }
 
-    private static Map<String, Object> ownShop(Backend backend, Map<String, Object> user, String id) {
+    static Map<String, Object> ownShop(Backend backend, Map<String, Object> user, String id) {
         Map<String, Object> shop = backend.find("shops", id);
         return shop != null && String.valueOf(user.get("id")).equals(String.valueOf(shop.get("userId"))) ? shop : null;
     }

@@ -25,13 +25,12 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
+
+import static backend.Stock.text;
 
 public final class Suppliers {
 
@@ -49,7 +48,7 @@ public final class Suppliers {
             for (Map<String, Object> row : backend.table("suppliers")) {
                 if (call.param("shopId").equals(row.get("shopId"))
                         && (call.param("type").isEmpty() || call.param("type").equals(String.valueOf(row.get("type"))))
-                        && (search.isEmpty() || text(row, "orgName").contains(search) || text(row, "linkMan").contains(search))) {
+                        && (search.isEmpty() || text(row.get("orgName")).contains(search) || text(row.get("linkMan")).contains(search))) {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("shopSupplier", row);
                     rows.add(item);
@@ -76,7 +75,7 @@ public final class Suppliers {
                     row.put(field, field.equals("imgUrl") ? pictures(call.param(field)) : call.param(field));
                 }
             }
-            if (Integer.valueOf(30).equals(row.get("checkState")) && !text(row, "organizationId").isEmpty()) {
+            if (Integer.valueOf(30).equals(row.get("checkState")) && !text(row.get("organizationId")).isEmpty()) {
                 ask(row);
             }
             return Backend.ok(null);
@@ -118,7 +117,7 @@ public final class Suppliers {
         });
         backend.signedIn("goods/app/shopSupplier/reqSup", call -> {
             Map<String, Object> row = backend.find("suppliers", first(call, "supplierId", "id"));
-            if (row == null || text(row, "organizationId").isEmpty()) {
+            if (row == null || text(row.get("organizationId")).isEmpty()) {
                 return Backend.fail(1, "该供应商未入驻平台，不能索证");
             }
             ask(row);
@@ -152,7 +151,7 @@ public final class Suppliers {
     /** A commodity certificate request of a supplier's shop by the shop that added it, or null when not linked. */
     public static Map<String, Object> requestGoodsCertificates(Backend backend, String supplierId) {
         Map<String, Object> row = backend.find("suppliers", supplierId);
-        if (row == null || text(row, "organizationId").isEmpty()) {
+        if (row == null || text(row.get("organizationId")).isEmpty()) {
             return null;
         }
         row.put("isGoodsRequest", 1);
@@ -181,7 +180,7 @@ public final class Suppliers {
         row.put("areaCode", call.param("input_area"));
         row.put("imgUrl", pictures(call.param("imgUrl")));
         row.put("remark", "");
-        row.put("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        row.put("addTime", Stock.now());
         row.put("addUserId", call.user.get("id"));
         row.put("checkState", 10);
         row.put("checkDesc", "");
@@ -192,8 +191,8 @@ public final class Suppliers {
         row.put("isAccept", null);
         for (Map<String, Object> shop : backend.table("shops")) {
             if (!call.param("shopId").equals(String.valueOf(shop.get("id")))
-                    && (!text(row, "papersNumber").isEmpty() && text(row, "papersNumber").equals(text(shop, "creditCode"))
-                    || text(row, "orgName").equals(text(shop, "shopName")) || text(row, "orgName").equals(text(shop, "orgName")))) {
+                    && (!text(row.get("papersNumber")).isEmpty() && text(row.get("papersNumber")).equals(text(shop.get("creditCode")))
+                    || text(row.get("orgName")).equals(text(shop.get("shopName"))) || text(row.get("orgName")).equals(text(shop.get("orgName"))))) {
                 row.put("organizationId", String.valueOf(shop.get("id")));
                 row.put("isJoin", 1);
                 ask(row);
@@ -216,7 +215,7 @@ public final class Suppliers {
             }
         }
         if (images.isEmpty()) {
-            String licence = text(supplier, "imgUrl").split(",")[0];
+            String licence = text(supplier.get("imgUrl")).split(",")[0];
             boolean business = Integer.valueOf(1).equals(supplier.get("type"));
             images.add(image(backend, supplier, business ? "营业执照" : "身份证", licence.isEmpty() ? null : licence));
             images.add(image(backend, supplier, "食品经营许可证", null));
@@ -258,7 +257,7 @@ public final class Suppliers {
     /** The asked shop's answer (checkState 20 agrees, 30 refuses); only its owner may give it. */
     private static Map<String, Object> answer(Backend backend, Backend.Call call, String acceptKey, boolean shop) {
         Map<String, Object> row = backend.find("suppliers", call.param("supplierId"));
-        Map<String, Object> asked = row == null ? null : backend.find("shops", text(row, "organizationId"));
+        Map<String, Object> asked = row == null ? null : backend.find("shops", text(row.get("organizationId")));
         if (asked == null || !String.valueOf(call.user.get("id")).equals(String.valueOf(asked.get("userId")))) {
             return Backend.fail(1, "没有找到该索证申请");
         }
@@ -298,10 +297,5 @@ public final class Suppliers {
 
     private static String first(Backend.Call call, String name, String other) {
         return call.param(name).isEmpty() ? call.param(other) : call.param(name);
-    }
-
-    private static String text(Map<String, Object> row, String key) {
-        Object value = row.get(key);
-        return value == null ? "" : String.valueOf(value);
     }
 }

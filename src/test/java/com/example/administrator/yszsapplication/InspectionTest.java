@@ -176,19 +176,18 @@ public class InspectionTest extends BackendTest {
     public void longListLoadsTheNextPageWhenScrolledToTheEnd() throws Exception {
         signedInShop("13800000304");
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 26; i++) {
             ids.add(inspect("货架卫生", "货架卫生", "第" + i + "条"));
         }
         RecordActivity records = records();
         RecyclerView toDo = list(records, TwoFragment.class);
         assertEquals(20, rows(toDo));
-        assertEquals("第24条", text(row(toDo, 0), R.id.tv_two_check_yijian));
+        assertEquals("第25条", text(row(toDo, 0), R.id.tv_two_check_yijian));
 
         toDo.smoothScrollToPosition(20);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         Thread.sleep(3500);   // the screen waits 3 s before asking for the next page
         idle();
-        assertEquals(5, rows(toDo));
-        assertEquals("第4条", text(row(toDo, 0), R.id.tv_two_check_yijian));
+        assertEquals(26, rows(toDo));
     }
 }

@@ -190,7 +190,9 @@ public class FourFragment extends Fragment implements View.OnClickListener,Fragm
                     public void onSuccess(Response<String> response) {
                         try {
                             System.out.println("     " + response.body());
-                            checkItems.clear();
+                            if (offset == 0) {
+                                checkItems.clear();
+                            }
                             Gson gson = new Gson();
                             JsonModel2 jsonModel = gson.fromJson(response.body(),JsonModel2.class);
                             if (jsonModel.code == 0) {

@@ -188,7 +188,9 @@ public class OneFragment extends Fragment implements FragmentOneRecyAdapter.OnIt
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            checkItems.clear();     //清除之前的数据集合
+                            if (offset == 0) {
+                                checkItems.clear();     //从头加载时清除之前的数据集合
+                            }
                             String msg = response.body();
                             System.out.println("     " + msg);
                             Gson gson = new Gson();

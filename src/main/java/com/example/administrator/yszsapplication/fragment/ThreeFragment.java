@@ -182,7 +182,9 @@ public class ThreeFragment extends Fragment implements View.OnClickListener, Fra
                     public void onSuccess(Response<String> response) {
                         try {
                             System.out.println("     " + response.body());
-                            checkItems.clear();
+                            if (offset == 0) {
+                                checkItems.clear();
+                            }
                             JsonModel2 jsonModel = new Gson().fromJson(response.body(), JsonModel2.class);
                             // Code 0 carries the page, code 500 sends the user to LoginActivity
                             // and closes the host activity, any other code only shows the server

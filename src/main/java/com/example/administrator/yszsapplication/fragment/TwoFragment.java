@@ -178,7 +178,9 @@ public class TwoFragment extends Fragment implements FragmentTwoRecyAdapter.OnIt
                     public void onSuccess(Response<String> response) {
                         try{
                             System.out.println("     " + response.body());
-                            checkItems.clear();
+                            if (offset == 0) {
+                                checkItems.clear();
+                            }
                             JsonModel2 json = new Gson().fromJson(response.body(), JsonModel2.class);
                             if (json.code == 0) {
                                 JsonModel2.Check date = json.date;

@@ -169,6 +169,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, view);
+        myHandler = new MyHandler();
         initListenIn();
         initPermission();
         return view;
@@ -230,6 +231,16 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
         brand = "";
         plance = "";
         initDate();
+
+        //首页显示时开始轮询店铺状态
+        myHandler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        //离开首页时停止轮询
+        myHandler.sendEmptyMessage(2);
     }
 
     private void initGoodsStock() {

@@ -5,7 +5,9 @@
  * every request here) and answers in the JSON shape that the app's parsing code reads:
  * {"code": 0, "msg": "...", "data": ...}. Each area of the app registers its endpoints in a class of
  * its own beside this one. A request to a signed-in endpoint without a valid a_token gets code -1,
- * which the screens treat as "signed out".
+ * which the screens treat as "signed out". A path that no endpoint serves but an uploaded or made
+ * file has (e.g. "upload/1001.jpg") answers that file's bytes. pointApp() points the app that runs in
+ * this JVM here: its requests and the pictures it loads.
  * Run alone: java -cp ... backend.Backend [port]
  */
 package backend;
@@ -113,7 +115,20 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /**
+     * Points the app in this JVM at this stand-in, whatever host its URLs name: the OkGo stand-in's
+     * setting okgo.baseUrl for its requests, read by UrlRedirect too for the pictures it loads by URL.
+     */
+    public void pointApp() throws IOException {
+        System.setProperty("okgo.baseUrl", baseUrl());
+        UrlRedirect.install();
+    }
+
+    /** Stops serving; an app pointed here is pointed at the hosts its URLs name again. */
     public void stop() {
+        if (baseUrl().equals(System.getProperty("okgo.baseUrl"))) {
+            System.clearProperty("okgo.baseUrl");
+        }
         server.stop(0);
     }
 
@@ -243,6 +258,10 @@ public class Backend {
                     handler = c -> fail(-1, "登录凭证失效,请重新登录");
                 }
             }
+            if (handler == null && files.containsKey(path)) {
+                sendFile(exchange, files.get(path), path);
+                return;
+            }
             if (handler == null) {
                 send(exchange, 404, fail(404, "no such endpoint: " + path));
                 return;
@@ -260,6 +279,14 @@ public class Backend {
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void sendFile(HttpExchange exchange, byte[] bytes, String path) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

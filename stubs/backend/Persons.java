@@ -1,14 +1,15 @@
 /*
  * Part of the backend stand-in (see Backend): the endpoints of personal data, settings, account cancellation and real-name authentication.
  * The person's data is the user's own map (Backend.users), which getUserIfoByToken (Accounts) answers.
- * There is no reviewer here: an identity card that is handed in complete is accepted at once
- * (authenStatus 20) and its name becomes the person's trueName.
+ * An identity card that is handed in complete leaves the person under review (authenStatus 40) and
+ * its name becomes the person's trueName; an outside reviewer passes it (20) or refuses it (30):
+ * reviewRealName(backend, phone, passed).
  */
 package backend;
 
 import java.util.Map;
 
-final class Persons {
+public final class Persons {
 
     /** What appUserInfoUpdate may change, as PersonalDataActivity sends it. */
     private static final String[] PROFILE = {"userLogo", "nickName", "province", "provinceCode", "city",
@@ -69,9 +70,14 @@ final class Persons {
             user.put("idcardFirstUrl", call.param("idcardFirstUrl"));
             user.put("idcardSecondUrl", call.param("idcardSecondUrl"));
             user.put("userIdcardUrl", call.param("userIdcardUrl"));
-            user.put("authenStatus", 20);
+            user.put("authenStatus", 40);
             return Backend.ok(Accounts.profile(user));
         });
+    }
+
+    /** An outside reviewer's verdict on the identity card that a person handed in. */
+    public static void reviewRealName(Backend backend, String phone, boolean passed) {
+        backend.users.get(phone).put("authenStatus", passed ? 20 : 30);
     }
 
     private static boolean authenticated(Map<String, Object> user) {

@@ -12,10 +12,11 @@
  * Table "orgImages": the shop's licences (organizationId, imgType, imgTypeName, imgUrl, imgCode,
  * validityTime, checkState, checkDesc), saved by saveOrgImg / updateOrgImg / changeOrgImg and shown as
  * one slot per licence type in getUserOrganizationInfo (id null while none is on file).
- * appGoods/goodsStock/count counts the shop's rows of table "stock" ("shopId") with "surplusStock" > 0.
+ * appGoods/goodsStock/count counts the shop's rows of table "stock" ("organizationId", see Stock) with "surplusStock" > 0.
  * org/manage/createQrCode makes the shop's QR code once: a PNG among the uploaded files, encoding
  * QR_PREFIX + the shop's id, its fileName kept as the shop's "qrcodeUrl".
- * Reviews are made by an outside party: review(backend, shopId, checkState, checkDesc).
+ * Reviews are made by an outside party: review(backend, shopId, checkState, checkDesc), which also
+ * gives a passed shop its street.
  */
 package backend;
 
@@ -119,7 +120,7 @@ public final class Shops {
         backend.signedIn("appGoods/goodsStock/count", call -> {
             int count = 0;
             for (Map<String, Object> stock : backend.table("stock")) {
-                if (call.param("shopId").equals(String.valueOf(stock.get("shopId"))) && number(stock.get("surplusStock")) > 0) {
+                if (call.param("shopId").equals(String.valueOf(stock.get("organizationId"))) && number(stock.get("surplusStock")) > 0) {
                     count++;
                 }
             }
@@ -152,11 +153,22 @@ public final class Shops {
         }
     }
 
-    /** An outside reviewer's verdict on a shop: 20 passed, 30 refused with its reason. */
+    /**
+     * An outside reviewer's verdict on a shop: 20 passed, 30 refused with its reason. No screen sends
+     * a street: a passed shop without one gets the street of the first place (see Relations) of its area.
+     */
     public static void review(Backend backend, String shopId, int checkState, String checkDesc) {
         Map<String, Object> shop = backend.find("shops", shopId);
         shop.put("checkState", checkState);
         shop.put("checkDesc", checkDesc);
+        if (checkState == 20 && Stock.text(shop.get("streetCode")).isEmpty()) {
+            for (Map<String, Object> org : backend.table("orgs")) {
+                if (!"brand".equals(org.get("kind")) && org.get("areaCode").equals(shop.get("areaCode"))) {
+                    shop.put("streetCode", org.get("streetCode"));
+                    break;
+                }
+            }
+        }
     }
 
     private static Map<String, Object> saveLicence(Backend backend, Backend.Call call, Map<String, Object> licence) {

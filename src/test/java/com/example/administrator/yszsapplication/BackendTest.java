@@ -43,12 +43,11 @@ public abstract class BackendTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
-        System.setProperty("okgo.baseUrl", backend.baseUrl());
+        backend.pointApp();
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty("okgo.baseUrl");
         backend.stop();
     }
 

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import backend.Persons;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,8 +103,8 @@ public class PersonTest extends BackendTest {
         PermanentAddressActivity address = next(data, PermanentAddressActivity.class);
         click(address, R.id.rl_address);
         AddlistActivity list = next(address, AddlistActivity.class);
-        clickItem(list, R.id.lv_address_list, 2);   // 广东省
-        clickItem(list, R.id.lv_address_list, 1);   // 深圳市
+        clickItem(list, R.id.lv_address_list, 18);  // 广东省
+        clickItem(list, R.id.lv_address_list, 2);   // 深圳市
         clickItem(list, R.id.lv_address_list, 2);   // 南山区
         assertTrue(list.isFinishing());
         shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent, 2, shadowOf(list).getResultIntent());
@@ -148,10 +150,21 @@ public class PersonTest extends BackendTest {
         assertEquals("实名认证上传成功，请等待审核", toast());
         next(hand, PersonMainActivity.class);
 
-        assertEquals(20, user.get("authenStatus"));
         assertEquals("王小明", user.get("trueName"));
         assertEquals("110101199001011234", user.get("userIdcard"));
+        assertEquals("审核中", text(open(SetUpActivity.class), R.id.tv_name));
+        Persons.reviewRealName(backend, "13900000003", true);
         assertEquals("已实名", text(open(SetUpActivity.class), R.id.tv_name));
+    }
+
+    @Test
+    public void refusedRealNameShowsAsFailedAndOpensTheUploadAgain() throws Exception {
+        signIn("13900000010").put("authenStatus", 40);
+        Persons.reviewRealName(backend, "13900000010", false);
+        SetUpActivity setUp = open(SetUpActivity.class);
+        assertEquals("认证失败", text(setUp, R.id.tv_name));
+        click(setUp, R.id.rl_name);
+        next(setUp, RealNameAuthActivity.class);
     }
 
     @Test

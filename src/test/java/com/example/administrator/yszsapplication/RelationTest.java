@@ -100,7 +100,7 @@ public class RelationTest extends BackendTest {
     }
 
     /** Hands the result that child finished with back to the screen that started it. */
-    private static void returnTo(Activity parent, Activity child) throws InterruptedException {
+    static void returnTo(Activity parent, Activity child) throws InterruptedException {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle();
@@ -121,7 +121,7 @@ public class RelationTest extends BackendTest {
     }
 
     /** Taps the list row showing name. */
-    private static void pick(Activity activity, String name) throws InterruptedException {
+    static void pick(Activity activity, String name) throws InterruptedException {
         pick((ListView) activity.findViewById(R.id.listview), name);
     }
 

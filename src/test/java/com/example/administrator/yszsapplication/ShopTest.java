@@ -3,10 +3,13 @@ package com.example.administrator.yszsapplication;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,8 +22,11 @@ import com.example.administrator.yszsapplication.activity.CreatShopTwoActivity;
 
 import com.example.administrator.yszsapplication.activity.EvidenceModificationActivity;
 import com.example.administrator.yszsapplication.activity.LicenseManagementActivity;
+import com.example.administrator.yszsapplication.activity.ManagePlaceListActivity;
 import com.example.administrator.yszsapplication.activity.ModifyShopActivity;
 import com.example.administrator.yszsapplication.activity.ModifyStoreInformationActivity;
+import com.example.administrator.yszsapplication.activity.ReleanceManagePlace;
+import com.example.administrator.yszsapplication.activity.ReleanceShiCActivity;
 import com.example.administrator.yszsapplication.activity.ShopOrCodeActivity;
 import com.example.administrator.yszsapplication.activity.StoreManagementActivity;
 import com.google.zxing.BinaryBitmap;
@@ -29,19 +35,18 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
-
 import backend.Shops;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,9 +70,9 @@ public class ShopTest extends BackendTest {
         click(activity, id);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, 2, new Intent()
-                .putExtra("rovinceCode", "110000").putExtra("rovinceNames", "北京市")
-                .putExtra("cityCode", "110100").putExtra("cityNames", "北京市")
-                .putExtra("areaCode", "110101").putExtra("areaNames", "东城区"));
+                .putExtra("rovinceCode", "330000").putExtra("rovinceNames", "浙江省")
+                .putExtra("cityCode", "330100").putExtra("cityNames", "杭州市")
+                .putExtra("areaCode", "330102").putExtra("areaNames", "上城区"));
         idle();
     }
 
@@ -86,7 +91,7 @@ public class ShopTest extends BackendTest {
     }
 
     @Test
-    public void createShopThroughItsScreensThenPickItOnceReviewed() throws Exception {
+    public void createShopThroughItsScreensThenPickItOnceReviewedAndTieAPlaceOfItsStreet() throws Exception {
         Map<String, Object> user = signIn("13800000021");
         user.put("authenStatus", 20);
         PersonMainActivity home = open(PersonMainActivity.class);
@@ -127,6 +132,34 @@ public class ShopTest extends BackendTest {
         Shops.review(backend, (String) shop.get("id"), 20, "");
         MainActivity main = next(open(ChoiceShopActivity.class), MainActivity.class);
         assertEquals("老李粮油店", text(main, R.id.tv_store_name));
+
+        click(main, R.id.iv_personal_mune);
+        click(menu().findViewById(R.id.realence_location));
+        ReleanceShiCActivity kinds = next(main, ReleanceShiCActivity.class);
+        click(kinds, R.id.rb_place);
+        ReleanceManagePlace place = next(kinds, ReleanceManagePlace.class);
+        click(place, R.id.select_brand);
+        ManagePlaceListActivity places = next(place, ManagePlaceListActivity.class);
+        RelationTest.pick(places, "湖滨农贸市场");
+        RelationTest.returnTo(place, places);
+        click(place, R.id.relevance);
+        assertEquals("操作成功", toast());
+        assertEquals("湖滨农贸市场", shop.get("parentOrgName"));
+    }
+
+    @Test
+    public void homeSendsThePersonBackWhenTheShopLosesItsPass() throws Exception {
+        Map<String, Object> shop = shop(signIn("13800000029"), "老冯果铺");
+        MainActivity main = home();
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(100));
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Shops.review(backend, (String) shop.get("id"), 30, "证照过期");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(100));
+        idle();
+        next(main, PersonMainActivity.class);
     }
 
     /** The shop's home, reached as the app reaches it: the person's only shop, picked in the shop choice. */
@@ -146,12 +179,14 @@ public class ShopTest extends BackendTest {
     public void shopHomeCountsItsGoodsInStockAndSwitchesTabs() throws Exception {
         Map<String, Object> other = shop(signIn("13800000023"), "别家");
         Map<String, Object> shop = shop(signIn("13800000022"), "老周杂货店");
-        backend.table("stock").add(row("id", "s1", "shopId", shop.get("id"), "surplusStock", 5));
-        backend.table("stock").add(row("id", "s2", "shopId", shop.get("id"), "surplusStock", 0));
-        backend.table("stock").add(row("id", "s3", "shopId", other.get("id"), "surplusStock", 7));
+        // rows as Stock keeps each commodity's inventory
+        backend.table("stock").add(row("id", "s1", "organizationId", shop.get("id"), "goodsId", "g1", "surplusStock", 5));
+        backend.table("stock").add(row("id", "s2", "organizationId", shop.get("id"), "goodsId", "g2", "surplusStock", 3));
+        backend.table("stock").add(row("id", "s3", "organizationId", shop.get("id"), "goodsId", "g3", "surplusStock", 0));
+        backend.table("stock").add(row("id", "s4", "organizationId", other.get("id"), "goodsId", "g1", "surplusStock", 7));
 
         MainActivity main = home();
-        assertEquals("1", text(main, R.id.tv_number));
+        assertEquals("2", text(main, R.id.tv_number));
         ViewPager pages = main.findViewById(R.id.vp);
         click(main, R.id.rb_shangc);
         assertEquals(1, pages.getCurrentItem());
@@ -190,6 +225,7 @@ public class ShopTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shopQrCodeReadsAsTheShop() throws Exception {
         Map<String, Object> shop = shop(signIn("13800000025"), "老赵烟酒店");
         MainActivity main = home();
@@ -198,8 +234,14 @@ public class ShopTest extends BackendTest {
         ShopOrCodeActivity code = next(main, ShopOrCodeActivity.class);
         assertEquals("老赵烟酒店", text(code, R.id.tv_org_name));
 
-        BufferedImage image = ImageIO.read(new ByteArrayInputStream(backend.files.get(shop.get("qrcodeUrl"))));
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        ImageView shown = code.findViewById(R.id.iv_qr_code);
+        for (int i = 0; i < 200 && shown.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        Bitmap image = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
         assertEquals("http://api.trace-backend.example/qrcode/queryShop?id=" + shop.get("id"),
                 new QRCodeReader().decode(bitmap).getText());

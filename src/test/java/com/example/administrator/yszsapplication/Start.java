@@ -28,7 +28,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Backend backend = Backend.start();
-        System.setProperty("okgo.baseUrl", backend.baseUrl());
+        backend.pointApp();
         try {
             Activity screen = Robolectric.buildActivity(GuideActivity.class).setup().get();
             System.out.println("screen opened: " + screen.getClass().getSimpleName());

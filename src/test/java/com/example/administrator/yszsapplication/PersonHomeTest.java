@@ -1,6 +1,7 @@
 package com.example.administrator.yszsapplication;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PersonHomeTest extends BackendTest {
@@ -35,6 +37,30 @@ public class PersonHomeTest extends BackendTest {
         MainActivity main = next(choice, MainActivity.class);
         assertEquals(second.get("id"), main.getIntent().getStringExtra("id"));
         assertEquals("老王蔬菜店", ((TextView) main.findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
+    public void shopHomeShowsEachEntryOnA720x1280Screen() throws Exception {
+        Map<String, Object> user = signIn("13800000016");
+        user.put("authenStatus", 20);
+        shop(user, "老王杂货店");
+        PersonMainActivity home = open(PersonMainActivity.class);
+        click(home, R.id.img_protruding);
+        MainActivity main = next(next(home, ChoiceShopActivity.class), MainActivity.class);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        int[] entries = {R.id.ll_scan, R.id.ll_payment, R.id.ll_receivables, R.id.ll_store_management, R.id.ll_commodity_management,
+                R.id.ll_photo, R.id.ll_employee_management, R.id.ll_sales_management, R.id.ll_inventory_management,
+                R.id.ll_card_management, R.id.ll_more, R.id.iv_personal_mune, R.id.fl_personal_news, R.id.search_edit,
+                R.id.tv_store_name, R.id.tv_number};
+        for (int id : entries) {
+            View entry = main.findViewById(id);
+            int[] at = new int[2];
+            entry.getLocationInWindow(at);
+            assertTrue(main.getResources().getResourceEntryName(id) + " is " + entry.getWidth() + "x" + entry.getHeight() + " at y " + at[1],
+                    entry.getWidth() > 0 && entry.getHeight() > 0 && at[1] + entry.getHeight() <= 1280);
+        }
     }
 
     @Test

@@ -133,6 +133,8 @@ public class Banner extends FrameLayout {
                 imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
+            // a plain placeholder while the loader fetches the picture
+            imageView.setBackgroundColor(0xFFE0E0E0);
             if (mImageLoader != null) {
                 mImageLoader.displayImage(context, mImageUrls.get(position), imageView);
             }

@@ -259,7 +259,7 @@ public class Backend {
                 }
             }
             if (handler == null && files.containsKey(path)) {
-                sendFile(exchange, files.get(path), path);
+                send(exchange, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", files.get(path));
                 return;
             }
             if (handler == null) {
@@ -276,17 +276,12 @@ public class Backend {
     }
 
     private static void send(HttpExchange exchange, int status, Map<String, Object> answer) throws IOException {
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, status, "application/json;charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void sendFile(HttpExchange exchange, byte[] bytes, String path) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
-        exchange.sendResponseHeaders(200, bytes.length);
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -2,6 +2,7 @@ package com.example.administrator.yszsapplication;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +175,7 @@ public class InspectionTest extends BackendTest {
     }
 
     @Test
-    public void longListLoadsTheNextPageWhenScrolledToTheEnd() throws Exception {
+    public void longListLoadsTheNextPageWhenScrolledToTheEndAgainAfterARefresh() throws Exception {
         signedInShop("13800000304");
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < 26; i++) {
@@ -183,11 +185,23 @@ public class InspectionTest extends BackendTest {
         RecyclerView toDo = list(records, TwoFragment.class);
         assertEquals(20, rows(toDo));
         assertEquals("第25条", text(row(toDo, 0), R.id.tv_two_check_yijian));
+        scrollToTheEnd(toDo);
+        assertEquals(26, rows(toDo));
 
-        toDo.smoothScrollToPosition(20);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) toDo.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        idle();
+        assertEquals(20, rows(toDo));
+        scrollToTheEnd(toDo);
+        assertEquals(26, rows(toDo));
+    }
+
+    private static void scrollToTheEnd(RecyclerView list) throws InterruptedException {
+        list.smoothScrollToPosition(rows(list));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         Thread.sleep(3500);   // the screen waits 3 s before asking for the next page
         idle();
-        assertEquals(26, rows(toDo));
     }
 }

@@ -166,6 +166,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener, Fra
      * 初始化加载数据公共方法
      */
     private void initDate(int offset, String data_startTime, String data_endTime) {
+        if (offset == 0) this.offset = 0;   //重新加载时页码从第一页开始
         // Tagged with the host activity so pending requests can be cancelled by that tag.
         OkGo.<String>get("https://inspect-api.example/inspect/webList")
                 .tag(getActivity())

@@ -12,7 +12,7 @@
  * Table "orgImages": the shop's licences (organizationId, imgType, imgTypeName, imgUrl, imgCode,
  * validityTime, checkState, checkDesc), saved by saveOrgImg / updateOrgImg / changeOrgImg and shown as
  * one slot per licence type in getUserOrganizationInfo (id null while none is on file).
- * appGoods/goodsStock/count counts the shop's rows of table "stock" ("organizationId", see Stock) with "surplusStock" > 0.
+ * appGoods/goodsStock/count counts the shop's rows of table "stock" ("organizationId", see Stock) with any basic units left ("surplusStockBasic" > 0).
  * org/manage/createQrCode makes the shop's QR code once: a PNG among the uploaded files, encoding
  * QR_PREFIX + the shop's id, its fileName kept as the shop's "qrcodeUrl".
  * Reviews are made by an outside party: review(backend, shopId, checkState, checkDesc), which also
@@ -120,7 +120,7 @@ public final class Shops {
         backend.signedIn("appGoods/goodsStock/count", call -> {
             int count = 0;
             for (Map<String, Object> stock : backend.table("stock")) {
-                if (call.param("shopId").equals(String.valueOf(stock.get("organizationId"))) && number(stock.get("surplusStock")) > 0) {
+                if (call.param("shopId").equals(String.valueOf(stock.get("organizationId"))) && number(stock.get("surplusStockBasic")) > 0) {
                     count++;
                 }
             }

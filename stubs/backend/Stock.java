@@ -5,7 +5,8 @@
  * or the shop's own produce), "stockDetails" the goods lines (stockType 1: a batch put into stock,
  * stockType 2: a line sold or cleared out of a batch, see Sales), "stock" the inventory of each
  * commodity of a shop, worked out again from its batches after every change. A batch counts its
- * remainder in the basic unit (surplusWeightBasic) and in the goods unit (surplusWeight = basic / spec).
+ * remainder in the basic unit (surplusWeightBasic) and in the goods unit (surplusWeight = basic / spec);
+ * a commodity's row sums them (surplusStockBasic, surplusStock).
  * A batch is submitted by the shop and then checked by the market regulator: audit() stands in for
  * that outside party.
  */
@@ -500,11 +501,13 @@ public final class Stock {
         }
         int total = 0;
         int surplus = 0;
+        int surplusBasic = 0;
         Map<String, Object> latest = null;
         for (Map<String, Object> detail : backend.table("stockDetails")) {
             if (num(detail.get("stockType")) == 1 && shopId.equals(detail.get("organizationId")) && goodsId.equals(detail.get("goodsId"))) {
                 total += num(detail.get("buyerWeight"));
                 surplus += num(detail.get("surplusWeight"));
+                surplusBasic += num(detail.get("surplusWeightBasic"));
                 if (latest == null || text(detail.get("stockTime")).compareTo(text(latest.get("stockTime"))) >= 0) {
                     latest = detail;
                 }
@@ -530,6 +533,7 @@ public final class Stock {
         }
         stock.put("totalStock", total);
         stock.put("surplusStock", surplus);
+        stock.put("surplusStockBasic", surplusBasic);
         stock.put("lastStockTime", latest.get("stockTime"));
         for (Map<String, Object> detail : backend.table("stockDetails")) {
             if (shopId.equals(detail.get("organizationId")) && goodsId.equals(detail.get("goodsId"))) {

@@ -33,6 +33,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -45,8 +46,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.Shops;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
+import static com.example.administrator.yszsapplication.StockTest.goods;
+import static com.example.administrator.yszsapplication.StockTest.stockIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -175,15 +181,27 @@ public class ShopTest extends BackendTest {
         return row;
     }
 
+    /** A batch sold through the stand-in, as AdditionalSalesActivity sends it. */
+    private void sell(Map<String, Object> shop, Map<String, Object> batch, int count, String unit) throws Exception {
+        FormBody form = new FormBody.Builder().add("a_token", "token-13800000022").add("sellerId", (String) shop.get("id"))
+                .add("goodsStockDetailsId", (String) batch.get("id")).add("sellerCount", String.valueOf(count))
+                .add("PriceUnit", unit).add("Price", "1").add("money", String.valueOf(count)).add("imageUrl", "").build();
+        Request request = new Request.Builder().url(backend.baseUrl() + "/goods/goodsStockDetails/appGoodsClear").post(form).build();
+        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":0"));
+        }
+    }
+
     @Test
     public void shopHomeCountsItsGoodsInStockAndSwitchesTabs() throws Exception {
         Map<String, Object> other = shop(signIn("13800000023"), "别家");
+        stockIn(backend, "token-13800000023", other, goods(backend, "花生", "袋", "", ""), 7, "");
         Map<String, Object> shop = shop(signIn("13800000022"), "老周杂货店");
-        // rows as Stock keeps each commodity's inventory
-        backend.table("stock").add(row("id", "s1", "organizationId", shop.get("id"), "goodsId", "g1", "surplusStock", 5));
-        backend.table("stock").add(row("id", "s2", "organizationId", shop.get("id"), "goodsId", "g2", "surplusStock", 3));
-        backend.table("stock").add(row("id", "s3", "organizationId", shop.get("id"), "goodsId", "g3", "surplusStock", 0));
-        backend.table("stock").add(row("id", "s4", "organizationId", other.get("id"), "goodsId", "g1", "surplusStock", 7));
+        stockIn(backend, "token-13800000022", shop, goods(backend, "龙井酥", "袋", "", ""), 8, "");
+        Map<String, Object> milk = stockIn(backend, "token-13800000022", shop, goods(backend, "牛奶片", "箱", "24", "瓶/箱"), 3, "");
+        Map<String, Object> beef = stockIn(backend, "token-13800000022", shop, goods(backend, "牛肉粒", "箱", "10", "袋/箱"), 4, "");
+        sell(shop, beef, 4, "箱");
+        sell(shop, milk, 70, "瓶");   // 2瓶 left: less than one 箱, still in stock
 
         MainActivity main = home();
         assertEquals("2", text(main, R.id.tv_number));

@@ -563,19 +563,4 @@ public class GoodsTest extends BackendTest {
         backend.table("suppliers").add(supplier);
         return supplier;
     }
-
-    private Map<String, Object> post(String path, Map<String, String> form) throws Exception {
-        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
-        body.add("a_token", (String) SharedPreferencesUtils.getParam(context(), "TOKEN", ""));
-        for (Map.Entry<String, String> field : form.entrySet()) {
-            body.add(field.getKey(), field.getValue());
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.baseUrl() + "/" + path).post(body.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> answer = new com.google.gson.Gson().fromJson(response.body().string(), Map.class);
-            assertEquals(answer.toString(), 0, ((Number) answer.get("code")).intValue());
-            return answer;
-        }
-    }
 }

@@ -33,7 +33,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,9 +45,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.Shops;
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
 import static com.example.administrator.yszsapplication.StockTest.goods;
@@ -183,13 +179,15 @@ public class ShopTest extends BackendTest {
 
     /** A batch sold through the stand-in, as AdditionalSalesActivity sends it. */
     private void sell(Map<String, Object> shop, Map<String, Object> batch, int count, String unit) throws Exception {
-        FormBody form = new FormBody.Builder().add("a_token", "token-13800000022").add("sellerId", (String) shop.get("id"))
-                .add("goodsStockDetailsId", (String) batch.get("id")).add("sellerCount", String.valueOf(count))
-                .add("PriceUnit", unit).add("Price", "1").add("money", String.valueOf(count)).add("imageUrl", "").build();
-        Request request = new Request.Builder().url(backend.baseUrl() + "/goods/goodsStockDetails/appGoodsClear").post(form).build();
-        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":0"));
-        }
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("sellerId", (String) shop.get("id"));
+        form.put("goodsStockDetailsId", (String) batch.get("id"));
+        form.put("sellerCount", String.valueOf(count));
+        form.put("PriceUnit", unit);
+        form.put("Price", "1");
+        form.put("money", String.valueOf(count));
+        form.put("imageUrl", "");
+        post("goods/goodsStockDetails/appGoodsClear", form);
     }
 
     @Test

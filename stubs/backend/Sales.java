@@ -55,11 +55,11 @@ public final class Sales {
             Map<String, Object> sale = backend.find("sales", call.param("id"));
             return sale == null ? Backend.fail(1, "订单不存在") : Backend.ok(view(backend, sale, "goodsStockDetailsDTO"));
         });
-        // The commodities the shop has left in stock, to choose what to sell.
+        // The commodities the shop has any basic unit left of, to choose what to sell.
         backend.signedIn("appGoods/goodsStock/getGoodsList", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> stock : backend.table("stock")) {
-                if (call.param("shopId").equals(stock.get("organizationId")) && num(stock.get("surplusStock")) > 0
+                if (call.param("shopId").equals(stock.get("organizationId")) && num(stock.get("surplusStockBasic")) > 0
                         && text(stock.get("goodsName")).contains(call.param("goodsName"))) {
                     rows.add(stock);
                 }

@@ -409,7 +409,7 @@ public class GoodsTest extends BackendTest {
         pick(activity.getWindow().getDecorView(), spinner, text);
     }
 
-    private static void pick(View root, int spinner, String text) throws Exception {
+    static void pick(View root, int spinner, String text) throws Exception {
         NiceSpinner view = root.findViewById(spinner);
         click(view);
         Field field = NiceSpinner.class.getDeclaredField("popupWindow");

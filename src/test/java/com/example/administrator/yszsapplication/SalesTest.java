@@ -77,7 +77,7 @@ public class SalesTest extends BackendTest {
     }
 
     /** Lays an activity out on a tall screen, so that its lists make their rows. */
-    private static <T extends Activity> T laidOut(T activity) {
+    static <T extends Activity> T laidOut(T activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 2400);
@@ -88,8 +88,8 @@ public class SalesTest extends BackendTest {
         return (ListView) tab(sales, 0).findViewById(R.id.lv_commodity);
     }
 
-    /** Picks goods number `goods` in the goods chooser, ticks its first batch and enters a quantity. */
-    private static void addGoods(AddSalesActivity add, int goods, String count) throws Exception {
+    /** Picks goods number `goods` in the goods chooser, ticks its first batch and enters a quantity in `unit`. */
+    static void addGoods(AddSalesActivity add, int goods, String unit, String count) throws Exception {
         click(add, R.id.add_merchandise);
         Intent request = shadowOf(add).peekNextStartedActivity();
         AddMerchandiseActivity choose = laidOut(next(add, AddMerchandiseActivity.class));
@@ -98,13 +98,14 @@ public class SalesTest extends BackendTest {
         idle();
         View batch = ((ListView) laidOut(choose).findViewById(R.id.lv_batch_selection)).getChildAt(0);
         click(batch.findViewById(R.id.check_box));
+        GoodsTest.pick(batch, R.id.spinner_basic_unit, unit);
         ((TextView) batch.findViewById(R.id.ed_sales_date_number)).setText(count);
         click(choose, R.id.commodity_next_step);
         shadowOf(add).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         idle();
     }
 
-    private static void price(AddSalesActivity add, int row, String price) throws Exception {
+    static void price(AddSalesActivity add, int row, String price) throws Exception {
         View line = ((ListView) laidOut(add).findViewById(R.id.lv_merchandise_sold)).getChildAt(row);
         ((TextView) line.findViewById(R.id.ed_price)).setText(price);
         idle();
@@ -120,8 +121,8 @@ public class SalesTest extends BackendTest {
         SalesManagementActivity sales = open(SalesManagementActivity.class);
         click(sales, R.id.tv_right);
         AddSalesActivity add = next(sales, AddSalesActivity.class);
-        addGoods(add, 0, "2");
-        addGoods(add, 1, "3");
+        addGoods(add, 0, "箱", "2");
+        addGoods(add, 1, "斤", "3");
         price(add, 0, "30");
         price(add, 1, "4.5");
         assertEquals("合计：¥73.50", text(add, R.id.tv_aggregate_price));

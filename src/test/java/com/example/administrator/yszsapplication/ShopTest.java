@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.yszsapplication.activity.AddMerchandiseActivity;
+import com.example.administrator.yszsapplication.activity.AddSalesActivity;
 import com.example.administrator.yszsapplication.activity.AlterShopActivity;
 import com.example.administrator.yszsapplication.activity.ChoiceShopActivity;
 import com.example.administrator.yszsapplication.activity.CreatShopActivity;
@@ -47,9 +49,14 @@ import java.util.Map;
 import backend.Shops;
 
 import static android.os.Looper.getMainLooper;
+import static com.example.administrator.yszsapplication.SalesTest.addGoods;
+import static com.example.administrator.yszsapplication.SalesTest.laidOut;
+import static com.example.administrator.yszsapplication.SalesTest.price;
 import static com.example.administrator.yszsapplication.StockTest.goods;
 import static com.example.administrator.yszsapplication.StockTest.stockIn;
+import static com.example.administrator.yszsapplication.StockTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +216,22 @@ public class ShopTest extends BackendTest {
         click(main, R.id.rb_mine);
         assertEquals(3, pages.getCurrentItem());
         assertEquals("老周杂货店", text(main, R.id.tv_personal_data));
+
+        assertTrue(goodsForSale().contains("牛奶片"));
+        AddSalesActivity add = open(AddSalesActivity.class);
+        addGoods(add, 1, "瓶", "2");
+        price(add, 0, "1");
+        click(add, R.id.commodity_next_step);
+        assertEquals("操作成功", toast());
+        assertFalse(goodsForSale().contains("牛奶片"));
+        assertEquals("1", text(home(), R.id.tv_number));
+    }
+
+    /** The goods that the sale's goods chooser lists. */
+    private String goodsForSale() throws Exception {
+        AddSalesActivity add = open(AddSalesActivity.class);
+        click(add, R.id.add_merchandise);
+        return texts(laidOut(next(add, AddMerchandiseActivity.class)).findViewById(R.id.lv_commodity));
     }
 
     @Test

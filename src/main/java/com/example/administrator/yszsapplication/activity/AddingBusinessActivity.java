@@ -23,7 +23,6 @@ import com.example.administrator.yszsapplication.viewutils.RciewForScrollView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -254,12 +253,7 @@ public class AddingBusinessActivity extends TopBarBaseActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
-            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            for (int i = 0; i < selectList.size(); i++) {
-                String path = selectList.get(i).getCompressPath();
-                if (path == null) {
-                    path = selectList.get(i).getPath();
-                }
+            for (String path : pickedPaths(data)) {
                 uploadPictures(path);
             }
         }

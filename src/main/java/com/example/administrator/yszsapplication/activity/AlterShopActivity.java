@@ -27,7 +27,6 @@ import com.example.administrator.yszsapplication.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -448,14 +447,11 @@ public class AlterShopActivity extends TopBarBaseActivity implements View.OnClic
         if (resultCode != RESULT_OK) {
             return;
         }
-        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-        if (selectList == null || selectList.size() == 0) {
+        List<String> paths = pickedPaths(data);
+        if (paths.isEmpty()) {
             return;
         }
-        String path = selectList.get(0).getCompressPath();
-        if (path == null) {
-            path = selectList.get(0).getPath();
-        }
+        String path = paths.get(0);
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         switch (requestCode) {
             case REQUEST_BUSINESS:

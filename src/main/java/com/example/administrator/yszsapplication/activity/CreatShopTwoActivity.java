@@ -26,7 +26,6 @@ import com.example.administrator.yszsapplication.utils.StringUtils;
 import com.example.administrator.yszsapplication.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -289,14 +288,11 @@ public class CreatShopTwoActivity extends TopBarBaseActivity implements View.OnC
         if (resultCode != RESULT_OK || (requestCode != REQUEST_ICON && requestCode != REQUEST_VOUCHER)) {
             return;
         }
-        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-        if (selectList == null || selectList.size() == 0) {
+        List<String> paths = pickedPaths(data);
+        if (paths.isEmpty()) {
             return;
         }
-        String path = selectList.get(0).getCompressPath();
-        if (path == null) {
-            path = selectList.get(0).getPath();
-        }
+        String path = paths.get(0);
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (requestCode == REQUEST_ICON) {
             creatshopIcon.setImageBitmap(bitmap);

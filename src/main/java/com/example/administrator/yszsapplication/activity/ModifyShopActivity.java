@@ -24,7 +24,6 @@ import com.example.administrator.yszsapplication.utils.ToastUtils;
 import com.example.administrator.yszsapplication.viewutils.RciewForScrollView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -368,12 +367,7 @@ public class ModifyShopActivity extends TopBarBaseActivity implements View.OnCli
         if (resultCode != RESULT_OK || (requestCode != REQUEST_BUSINESS && requestCode != REQUEST_SHOP_LOG)) {
             return;
         }
-        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-        for (int i = 0; i < selectList.size(); i++) {
-            String path = selectList.get(i).getCompressPath();
-            if (path == null) {
-                path = selectList.get(i).getPath();
-            }
+        for (String path : pickedPaths(data)) {
             uploadPictures(path, requestCode);
         }
     }

@@ -20,7 +20,6 @@ import com.example.administrator.yszsapplication.utils.StringUtils;
 import com.example.administrator.yszsapplication.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -199,14 +198,11 @@ public class RealNameAuthActivity extends TopBarBaseActivity implements View.OnC
         if (requestCode != REQUEST_ID_CORD_ONE && requestCode != REQUEST_ID_CORD_TWO) {
             return;
         }
-        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-        if (selectList == null || selectList.size() == 0) {
+        List<String> paths = pickedPaths(data);
+        if (paths.isEmpty()) {
             return;
         }
-        String path = selectList.get(0).getCompressPath();
-        if (path == null) {
-            path = selectList.get(0).getPath();
-        }
+        String path = paths.get(0);
         long fileSize = FileUtils.getFileSize1(new File(path));
         if (fileSize > (1024 * 1024)) {
             ToastUtils.show(this, "对不起，图片过大！请选择5M以内的图片");

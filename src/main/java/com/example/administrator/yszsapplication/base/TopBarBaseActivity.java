@@ -15,12 +15,17 @@ import com.example.administrator.yszsapplication.R;
 import com.example.administrator.yszsapplication.activity.LoginActivity;
 import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
 import com.example.administrator.yszsapplication.utils.ToastUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 带标题栏的基类：左边返回键，中间标题，右边文字按钮或图片按钮，下面是子类的内容布局。
@@ -178,6 +183,15 @@ public abstract class TopBarBaseActivity extends BaseActivity {
             ToastUtils.show(this, "图片上传失败，请重新选择");
             e.printStackTrace();
         }
+    }
+
+    /** 选图页返回的各张图片路径：有压缩图用压缩图，否则用原图 */
+    protected List<String> pickedPaths(Intent data) {
+        List<String> paths = new ArrayList<>();
+        for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
+            paths.add(media.getCompressPath() != null ? media.getCompressPath() : media.getPath());
+        }
+        return paths;
     }
 
     /** upLoadImage 成功后调用，子类按 which 存下服务器文件名 */

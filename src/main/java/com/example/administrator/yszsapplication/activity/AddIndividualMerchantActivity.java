@@ -283,6 +283,7 @@ public class AddIndividualMerchantActivity extends TopBarBaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(this, "保存失败，请稍后重试");
         }
     }
 
@@ -354,6 +355,7 @@ public class AddIndividualMerchantActivity extends TopBarBaseActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(this, "图片读取失败，请重新选择");
         }
 
     }
@@ -366,8 +368,6 @@ public class AddIndividualMerchantActivity extends TopBarBaseActivity {
             String fileName = (String) object.get("fileName");
             Log.e("user_logo", fileName + "");
             Integer codeObject = (Integer) object.get("code");
-            testReportList.add("http://server.example/" + fileName);
-            showImageAdapter.notifyDataSetChanged();
             switch (codeObject) {
                 case -1:
                     ToastUtils.show(this, msg);//msg是后台返回的错误信息
@@ -389,6 +389,8 @@ public class AddIndividualMerchantActivity extends TopBarBaseActivity {
                     finish();
                     break;
                 default:
+                    testReportList.add("http://server.example/" + fileName);
+                    showImageAdapter.notifyDataSetChanged();
                     break;
             }
 

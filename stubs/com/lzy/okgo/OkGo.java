@@ -1,6 +1,7 @@
 /*
  * Stand-in for the OkGo library (com.lzy.okgo): the entry point, written from the app's calls
- * (OkGo.<String>get(url), OkGo.<String>post(url), plus OkGo.get/OkGo.post used as raw types).
+ * (OkGo.<String>get(url), OkGo.<String>post(url), plus OkGo.get/OkGo.post used as raw types)
+ * and getInstance().cancelTag(tag).
  * The HTTP work is done by OkHttp 3 (one shared OkHttpClient, calls run on its async dispatcher);
  * callbacks are delivered on the Android main thread, see com.lzy.okgo.request.base.Request.
  *
@@ -17,6 +18,7 @@ package com.lzy.okgo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -37,6 +39,20 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
+    }
+
+    /** Cancels the queued and running calls whose request was given this tag. */
+    public void cancelTag(Object tag) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 
     public static <T> GetRequest<T> get(String url) {

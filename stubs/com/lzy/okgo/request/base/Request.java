@@ -13,6 +13,8 @@
  * when set, the request goes to that origin (scheme, host, port) instead of the one in the URL,
  * keeping the path and query.
  *
+ * A call cancelled through OkGo.getInstance().cancelTag(tag) runs none of its callbacks after that.
+ *
  * params: a later value for the same key replaces the earlier one unless isReplace is false, then
  * it is added as another value. A null value is left out of the request.
  */
@@ -50,6 +52,7 @@ public abstract class Request<T, R extends Request> {
     protected final Map<String, List<Object>> params = new LinkedHashMap<>();
 
     private AbsCallback<T> callback;
+    private Call call;
     private Handler mainHandler;
 
     protected Request(String url) {
@@ -124,7 +127,8 @@ public abstract class Request<T, R extends Request> {
             deliver(Response.<T>error(null, e, null), false);
             return;
         }
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        call = OkGo.getInstance().getOkHttpClient().newCall(request);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(Response.<T>error(null, e, null), false);
@@ -171,6 +175,9 @@ public abstract class Request<T, R extends Request> {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (call != null && call.isCanceled()) {
+                    return;
+                }
                 if (success) {
                     cb.onSuccess(response);
                 } else {

@@ -80,6 +80,7 @@ public class AddMerchandiseActivity extends TopBarBaseActivity {
     com.example.administrator.yszsapplication.viewutils.SwipeRefreshView srl;
     private String token;
     private String id;
+    private final Object goodsListTag = new Object();
     @Override
     protected int getConentView() {
         return R.layout.activity_add_merchandise;
@@ -147,8 +148,8 @@ public class AddMerchandiseActivity extends TopBarBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Each keystroke clears the list and requests again with the trimmed text and the
-                // current offset and limit fields. The clear button appears only while the text is
+                // Each keystroke cancels the pending search, clears the list and requests again
+                // from offset 0 with the trimmed text. The clear button appears only while the text is
                 // not empty.
                 goodsName = searchEdit.getText().toString().trim();
                 merchandiseBeanList.clear();
@@ -158,6 +159,8 @@ public class AddMerchandiseActivity extends TopBarBaseActivity {
                     ivDifference.setVisibility(View.GONE);
                 }
 
+                OkGo.getInstance().cancelTag(goodsListTag);
+                offset = 0;
                 initDate(offset, limit, goodsName);
             }
 
@@ -213,6 +216,7 @@ public class AddMerchandiseActivity extends TopBarBaseActivity {
         // The shop id from preferences is sent as shopId here and as organizationId in the batch
         // request.
         OkGo.<String>get("https://api.example/appGoods/goodsStock/getGoodsList")
+                .tag(goodsListTag)
                 .params("a_token", token)
                 .params("shopId", id)
                 .params("goodsName", goodsName)
@@ -569,6 +573,9 @@ public class AddMerchandiseActivity extends TopBarBaseActivity {
                 holder = (viewHolder) view.getTag();
 
             }
+            if (holder.watcher != null) {
+                holder.ed_sales_date_number.removeTextChangedListener(holder.watcher);
+            }
 
             // Rows are recycled, so the click listener is set again on every call, tied to this
             // position. Tapping flips the bean's checked flag and shows or hides the quantity area
@@ -637,7 +644,6 @@ public class AddMerchandiseActivity extends TopBarBaseActivity {
 
             }
 
-            holder.tv_buyer_weight.setText(String.valueOf(arrayList.get(position).getSurplusWeight()));
             holder.tv_add_time.setText(DateUtil.StirngTime(arrayList.get(position).getAddTime()));
             // Only the last seven characters of the batch number are shown. For example,
             // "AB123456789" is displayed as "3456789".
@@ -667,7 +673,7 @@ public class AddMerchandiseActivity extends TopBarBaseActivity {
             });
             // The watcher writes into the bean at this position, using the holder's spinner text
             // as the price unit.
-            holder.ed_sales_date_number.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -686,7 +692,7 @@ try{
                     // The quantity is checked against the stock figure currently shown, so it
                     // follows the unit chosen in the spinner. A larger number shows a toast and
                     // clears the field, which fires this watcher again with empty text.
-                    if (Integer.valueOf(sales_date_number) > Integer.valueOf(sales_date_weight)) {
+                    if (!"".equals(sales_date_number) && Integer.valueOf(sales_date_number) > Integer.valueOf(sales_date_weight)) {
                         Toast.makeText(context, "剩余库存不足", Toast.LENGTH_SHORT).show();
                         holder.ed_sales_date_number.setText("");
                         return;
@@ -702,7 +708,7 @@ try{
                         }
                         // The basic-unit weight is the quantity times goodsSpec. For example, 3
                         // entered with goodsSpec 20 stores 60.
-                        arrayList.get(position).setSellerWeightBasic(Integer.valueOf(sales_date_number) * arrayList.get(position).getGoodsSpec());
+                        arrayList.get(position).setSellerWeightBasic(arrayList.get(position).getSalesVolume() * arrayList.get(position).getGoodsSpec());
 
 
                     }
@@ -718,7 +724,8 @@ try{
                 }
 
 
-            });
+            };
+            holder.ed_sales_date_number.addTextChangedListener(holder.watcher);
             // Tapping this view focuses the quantity field and opens the keyboard for it.
             holder.v_test.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -741,6 +748,7 @@ try{
             NiceSpinner spinner_basic_unit;
             EditText ed_sales_date_number;
             View v_test;
+            TextWatcher watcher;
         }
 
 
@@ -748,13 +756,13 @@ try{
 
     //呼出键盘
     public static void showSoftInputFromWindow(Activity activity, EditText editText) {
-        // The field is made focusable and focused before the keyboard is toggled, so the keyboard
+        // The field is made focusable and focused before the keyboard is shown, so the keyboard
         // is aimed at it. The cursor is then moved to the end of the existing text.
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+        inputManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         editText.setSelection(editText.length());
     }
 

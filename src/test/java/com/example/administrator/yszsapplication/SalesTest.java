@@ -140,6 +140,19 @@ public class SalesTest extends BackendTest {
     }
 
     @Test
+    public void goodsTakenOffTheSaleTakeTheirMoneyOffTheTotal() throws Exception {
+        shopWithStock();
+        AddSalesActivity add = open(AddSalesActivity.class);
+        addGoods(add, 0, "箱", "2");
+        addGoods(add, 1, "斤", "3");
+        price(add, 0, "30");
+        price(add, 1, "4.5");
+        click(((ListView) laidOut(add).findViewById(R.id.lv_merchandise_sold)).getChildAt(1).findViewById(R.id.iv_delete));
+        confirm();
+        assertEquals("合计：¥60.00", text(add, R.id.tv_aggregate_price));
+    }
+
+    @Test
     public void aSaleWithoutGoodsIsRefusedByTheScreen() throws Exception {
         shopWithStock();
         AddSalesActivity add = open(AddSalesActivity.class);

@@ -231,6 +231,7 @@ public class AddSalesActivity extends TopBarBaseActivity implements View.OnClick
                 // A fresh adapter makes the ListView rebuild every row from the list.
                 addSalesAdapter = new AddSalesAdapter(AddSalesActivity.this);
                 lvMerchandiseSold.setAdapter(addSalesAdapter);
+                CalculatedPrice();
 
 
             } catch (JSONException e) {
@@ -274,9 +275,9 @@ public class AddSalesActivity extends TopBarBaseActivity implements View.OnClick
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            View view1 = convertView;
-            // Rows are filled and their watchers attached only when inflated. Each watcher keeps
-            // the position it was built with.
+            View view1 = null;
+            // Every row is inflated afresh, so a recycled view never keeps another item's text or
+            // watchers. Each watcher keeps the position it was built with.
             if (view1 == null) {
                 view1 = View.inflate(context, R.layout.item_add_sales, null);
                 TextView tv_goods_name = (TextView) view1.findViewById(R.id.tv_goods_name);
@@ -447,8 +448,8 @@ public class AddSalesActivity extends TopBarBaseActivity implements View.OnClick
             Toast.makeText(this, "请选择销货商品", Toast.LENGTH_SHORT).show();
             return;
         }
-        // carNumber is null here if no plate was ever picked. Only the success callback is
-        // handled.
+        // carNumber is null here if no plate was ever picked. Both the success and error
+        // callbacks are handled.
         OkGo.<String>post("https://server.example/goods/goodsStockDetails/goodsClearList")
                 .params("a_token", token, new boolean[0])
                 .params("organizationId", id, new boolean[0])
@@ -464,6 +465,12 @@ public class AddSalesActivity extends TopBarBaseActivity implements View.OnClick
                         setDate(response.body());
                         Log.e("添加销货", "" + response.body());
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        Toast.makeText(AddSalesActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -594,6 +601,7 @@ public class AddSalesActivity extends TopBarBaseActivity implements View.OnClick
 //                删除当前商品
                 addSalesBeanArrayList.remove(position);
                 lvMerchandiseSold.setAdapter(addSalesAdapter);
+                CalculatedPrice();
                 dialog.dismiss();
             }
         });

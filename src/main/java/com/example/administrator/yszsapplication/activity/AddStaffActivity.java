@@ -226,6 +226,7 @@ public class AddStaffActivity extends TopBarBaseBackActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(this, "查询失败，请重试！");
         }
     }
 
@@ -261,6 +262,7 @@ public class AddStaffActivity extends TopBarBaseBackActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(this, "添加失败，请重试！");
         }
     }
 
@@ -288,6 +290,13 @@ public class AddStaffActivity extends TopBarBaseBackActivity {
                         btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
                         setClerkDate(response.body());
                         Logger.e("添加员工", response.body());
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        btAdd.setEnabled(true);
+                        btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
+                        ToastUtils.show(AddStaffActivity.this, "添加失败，请重试！");
                     }
                 });
 

@@ -196,6 +196,13 @@ public class AddTestReportActivity extends TopBarBaseActivity implements View.On
                         btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
                         setDate(response.body());
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        btAdd.setEnabled(true);
+                        btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
+                    }
                 });
 
     }
@@ -267,8 +274,10 @@ public class AddTestReportActivity extends TopBarBaseActivity implements View.On
             String fileName = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + fileName);
             Integer code = (Integer) jsonObject.get("code");
-            testReportList.add("http://api.example/" + fileName);
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                testReportList.add("http://api.example/" + fileName);
+                showImageAdapter.notifyDataSetChanged();
+            }
             switch (code) {
                 case 500:
                     ToastUtils.show(this, msg);

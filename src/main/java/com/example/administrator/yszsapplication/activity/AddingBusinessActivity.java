@@ -286,6 +286,7 @@ public class AddingBusinessActivity extends TopBarBaseActivity implements View.O
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "图片读取失败，请重新选择", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -269,7 +269,7 @@ public class AdditionalSalesActivity extends TopBarBaseActivity implements View.
 
             });
         } catch (Exception e) {
-
+            Toast.makeText(AdditionalSalesActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -282,8 +282,10 @@ public class AdditionalSalesActivity extends TopBarBaseActivity implements View.
             String fileName = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + fileName);
             Integer code = (Integer) jsonObject.get("code");
-            testReportList.add("http://api.example/" + fileName);
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                testReportList.add("http://api.example/" + fileName);
+                showImageAdapter.notifyDataSetChanged();
+            }
             switch (code) {
                 case -1:
                     ToastUtils.show(AdditionalSalesActivity.this, msg);
@@ -393,6 +395,14 @@ public class AdditionalSalesActivity extends TopBarBaseActivity implements View.
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         setDate(body);
+                        btAdd.setEnabled(true);
+                        btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        Toast.makeText(AdditionalSalesActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                         btAdd.setEnabled(true);
                         btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
                     }

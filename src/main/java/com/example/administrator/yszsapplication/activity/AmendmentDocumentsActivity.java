@@ -135,6 +135,7 @@ public class AmendmentDocumentsActivity extends TopBarBaseActivity implements Vi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.show(AmendmentDocumentsActivity.this, "修改失败，请检查网络后重试");
                     }
                 });
     }
@@ -187,6 +188,7 @@ public class AmendmentDocumentsActivity extends TopBarBaseActivity implements Vi
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(AmendmentDocumentsActivity.this, "图片读取失败，请重新选择");
         }
     }
 
@@ -197,8 +199,10 @@ public class AmendmentDocumentsActivity extends TopBarBaseActivity implements Vi
             certificateUrl = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + certificateUrl);
             Integer code = (Integer) jsonObject.get("code");
-            testReportList.add("http://app.example/" + certificateUrl);
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                testReportList.add("http://app.example/" + certificateUrl);
+                showImageAdapter.notifyDataSetChanged();
+            }
             switch (code) {
                 case 0:
                     break;

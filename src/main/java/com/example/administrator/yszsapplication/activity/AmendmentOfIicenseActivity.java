@@ -269,6 +269,7 @@ public class AmendmentOfIicenseActivity extends TopBarBaseActivity implements Vi
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "图片读取失败，请重新选择", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -279,8 +280,10 @@ public class AmendmentOfIicenseActivity extends TopBarBaseActivity implements Vi
             String user_logo = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + user_logo);
             Integer code = (Integer) jsonObject.get("code");
-            array.add("http://app.example/" + user_logo);
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                array.add("http://app.example/" + user_logo);
+                showImageAdapter.notifyDataSetChanged();
+            }
             switch (code) {
                 case 0:
                     break;

@@ -105,7 +105,9 @@ public class AuditeCompliteActivity extends TopBarBaseActivity {
                                 if (s1!=null){
                                     String[] split = s1.split(",");
                                     for (int i =0;i<split.length;i++){
-                                        checkImagesList.add(split[i]);
+                                        if (!split[i].isEmpty()) {
+                                            checkImagesList.add(split[i]);
+                                        }
                                         System.out.println(  "    ----- "+split[i]);
                                     }
                                 }
@@ -114,7 +116,9 @@ public class AuditeCompliteActivity extends TopBarBaseActivity {
                                 if (s2!=null){
                                     String[] split = s2.split(",");
                                     for (int i =0;i<split.length;i++){
-                                        chanageImagesList.add(split[i]);
+                                        if (!split[i].isEmpty()) {
+                                            chanageImagesList.add(split[i]);
+                                        }
                                         System.out.println(  "    +++   "+split[i]);
 
                                     }
@@ -124,7 +128,9 @@ public class AuditeCompliteActivity extends TopBarBaseActivity {
                                 if (s3!=null){
                                     String[] split = s3.split(",");
                                     for (int i =0;i<split.length;i++){
-                                        confirmImageList.add(split[i]);
+                                        if (!split[i].isEmpty()) {
+                                            confirmImageList.add(split[i]);
+                                        }
                                         System.out.println(  "    ******   "+split[i]);
                                     }
                                 }

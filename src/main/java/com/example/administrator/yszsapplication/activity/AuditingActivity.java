@@ -102,14 +102,18 @@ public class AuditingActivity extends TopBarBaseActivity {
                                     String checkImages = data.checkImages;
                                     String[] checkImagesStencil = checkImages.split(",");
                                     for(int k=0;k<checkImagesStencil.length;k++){
-                                        checkImagesList.add(checkImagesStencil[k]);
+                                        if(!checkImagesStencil[k].isEmpty()){
+                                            checkImagesList.add(checkImagesStencil[k]);
+                                        }
                                     }
                                 }
                                 if(data.changedImages!=null){
                                     String changedImages = data.changedImages;
                                     String[] changedImagesList = changedImages.split(",");
                                     for(int k=0;k<changedImagesList.length;k++){
-                                        chanageImagesList.add(changedImagesList[k]);
+                                        if(!changedImagesList[k].isEmpty()){
+                                            chanageImagesList.add(changedImagesList[k]);
+                                        }
                                     }
                                 }
                                 commonAdapter.notifyDataSetChanged();

@@ -147,6 +147,7 @@ String  imgArrayList = "";
                     });
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(this,"图片读取失败",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -163,8 +164,10 @@ String  imgArrayList = "";
             String user_logo = (String) jsonObject.get("fileName");
             Log.e("user_logo",""+user_logo);
             Integer code = (Integer) jsonObject.get("code");
-            intStringArr.add("http://backend.example/"+user_logo);
-            mShowImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                intStringArr.add("http://backend.example/"+user_logo);
+                mShowImageAdapter.notifyDataSetChanged();
+            }
 
             switch (code) {
                 case 1:

@@ -77,12 +77,14 @@ public class CancellationAccountActivity extends TopBarBaseActivity {
                     break;
                 case -1:
                     ToastUtils.show(this, msg);
+                    dialog.dismiss();
                     Intent intent1 = new Intent(this, LoginActivity.class);
                     startActivity(intent1);
                     finish();
                     break;
                 case 500:
                     ToastUtils.show(this, msg);
+                    dialog.dismiss();
                     Intent intent2 = new Intent(this, LoginActivity.class);
                     startActivity(intent2);
                     finish();

@@ -80,6 +80,7 @@ public class ChoiceShopActivity extends TopBarBaseActivity implements  Contant{
                     public void run() {
                         Toast.makeText(ChoiceShopActivity.this, "刷新完成", Toast.LENGTH_SHORT).show();
                         rows.clear();
+                        commonAdapter.notifyDataSetChanged();
                         offset=0;
                          limit=10;
                         initDate(offset,limit);

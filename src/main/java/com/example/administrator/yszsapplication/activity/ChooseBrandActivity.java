@@ -81,6 +81,7 @@ public class ChooseBrandActivity extends AppCompatActivity implements  View.OnCl
     int offset = 0;
     int limit = 1000;
     String CommodityType="sys";   //商品类型
+    private int commodityRequestSeq = 0;   //商品列表最新请求序号
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -267,6 +268,7 @@ public class ChooseBrandActivity extends AppCompatActivity implements  View.OnCl
     }
   /* 商品*/
     private void initChooseCommodity(int offset, int limit, String goodsName) {
+        final int requestSeq = ++commodityRequestSeq;
         OkGo.<String>get("http://api.shop.example/goods/app/goodsInfo/list")
                 .params("a_token", token)
                 .params("goodsBrandNum",codeNumber)
@@ -283,6 +285,9 @@ public class ChooseBrandActivity extends AppCompatActivity implements  View.OnCl
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(final Response<String> response) {
+                        if (requestSeq != commodityRequestSeq) {
+                            return;
+                        }
                         setDate(response.body());
                         Log.e("商品列表", "" + response.body());
                     }

@@ -166,6 +166,7 @@ public class ClearReleanceBrandActivity extends TopBarBaseActivity implements Vi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(ClearReleanceBrandActivity.this, "解除关联失败，请稍后重试");
                         }
                     }
                 });

@@ -181,6 +181,7 @@ public class ClearReleancePlaceActivity extends TopBarBaseActivity implements Vi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(ClearReleancePlaceActivity.this, "解除关联失败");
                         }
                     }
                 });

@@ -192,6 +192,8 @@ public class CommodityClassificationActivity extends AppCompatActivity {
                 tvAddClassification.setText("选择商品");
                 brandcodeNumber = data.get(position).getCodeNumber();
                 brandcodeName = data.get(position).getCodeName();
+                commoditylistdata.clear();
+                offset = 0;
                 initChooseCommodity(offset, limit, goodsName);
                 llChooseCommodity.setVisibility(View.VISIBLE);
                 llBrandClassification.setVisibility(View.GONE);
@@ -206,6 +208,8 @@ public class CommodityClassificationActivity extends AppCompatActivity {
                 llBrandClassification.setVisibility(View.GONE);
                 rlAddClassification.setVisibility(View.GONE);
                 rlBlackAdd.setVisibility(View.VISIBLE);
+                commoditylistdata.clear();
+                offset = 0;
                 initChooseCommodity(offset, limit, goodsName);
             }
         });
@@ -265,6 +269,9 @@ public class CommodityClassificationActivity extends AppCompatActivity {
         spinnerCommodityClassification.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                OkGo.getInstance().cancelTag(CommodityClassificationActivity.this);
+                commoditylistdata.clear();
+                offset = 0;
                 switch (position) {
                     case 0:
                         CommodityType = "sys";
@@ -291,7 +298,9 @@ public class CommodityClassificationActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 goodsName = searchEdit.getText().toString().trim();
+                OkGo.getInstance().cancelTag(CommodityClassificationActivity.this);
                 commoditylistdata.clear();
+                offset = 0;
                 initChooseCommodity(offset, limit, goodsName);
             }
 
@@ -415,6 +424,7 @@ public class CommodityClassificationActivity extends AppCompatActivity {
             tvAddClassification.setText("请选择");
         } else {
             Log.e("Hierarchy", Hierarchy + "");
+            HierarchyArray.subList(Hierarchy + 1, HierarchyArray.size()).clear();
             initCommodityClassificationDate(HierarchyArray.get(Hierarchy).getCodeNumber());
             tvAddClassification.setText(HierarchyArray.get(Hierarchy).getRemark().replace(",", "-"));
         }
@@ -453,6 +463,7 @@ public class CommodityClassificationActivity extends AppCompatActivity {
     //商品列表
     private void initChooseCommodity(int offset, int limit, String goodsName) {
         OkGo.<String>get("http://backend.example/goods/app/goodsInfo/list")
+                .tag(this)
                 .params("a_token", token)
                 .params("goodsBrandNum", brandcodeNumber)
                 .params("categoryId", categoryId)

@@ -237,7 +237,7 @@ public class DetailedProductActivity extends TopBarBaseActivity {
 
                     /*商品规格*/
                     String goodsSpec = data.optString("goodsSpec");
-                    if ("".equals(goodsSpec)|(goodsSpec == null)){
+                    if ("".equals(goodsSpec)|(goodsSpec == null)|data.isNull("goodsSpec")){
                         rlGoodsSpecName.setVisibility(View.GONE);
                         rlGoodsWeightUnit.setVisibility(View.GONE);
 
@@ -320,7 +320,8 @@ public class DetailedProductActivity extends TopBarBaseActivity {
                         adapter.notifyDataSetChanged();
 
                     }catch (Exception e){
-
+                        e.printStackTrace();
+                        adapter.notifyDataSetChanged();
                     }
 
 

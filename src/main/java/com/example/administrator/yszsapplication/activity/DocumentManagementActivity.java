@@ -78,6 +78,7 @@ public class DocumentManagementActivity extends TopBarBaseActivity {
 
                 //审核状态：10未审核，20审核通过，30审核失败
                 final int checkState = dataBeans.get(position).getCheckState();
+                viewHolder.setVisible(R.id.tv_term_of_validity, false);
                 if (checkState == 10) {
                     viewHolder.setVisible(R.id.iv_item_evidence_modification, true);
                     viewHolder.setText(R.id.iv_item_registration_date, "待审核");
@@ -157,6 +158,7 @@ public class DocumentManagementActivity extends TopBarBaseActivity {
 
     public void setDate(String result){
         dataBeans.clear();
+        commonAdapter.notifyDataSetChanged();
         try {
             JSONObject object = new JSONObject(result);
             String msg = (String) object.get("msg");

@@ -270,7 +270,7 @@ public class EmployeeManagementActivity extends TopBarBaseBackActivity {
                                     public void run() {
                                         Toast.makeText(EmployeeManagementActivity.this, "加载完成", Toast.LENGTH_SHORT).show();
                                         // 更新数据并配置适配器
-                                        offset = 10;
+                                        offset += limit;
                                         getDataList(offset, limit);
                                         srl.setLoading(false);
                                     }
@@ -364,6 +364,7 @@ public class EmployeeManagementActivity extends TopBarBaseBackActivity {
                         addStaff.setVisibility(View.GONE);
                     }
                     //初始化店铺员工信息
+                    offset = 0;
                     getDataList(offset, limit);
                     adapter = new CommonAdapter<EmployeeInformation>(EmployeeManagementActivity.this, arrayList, R.layout.item_add_staff) {
 
@@ -394,6 +395,7 @@ public class EmployeeManagementActivity extends TopBarBaseBackActivity {
                                     viewHolder.setVisible(R.id.tv_term_of_validity, false);
                                 }
                             } catch (Exception e) {
+                                viewHolder.setVisible(R.id.tv_term_of_validity, false);
                             }
 
                             Picasso.with(EmployeeManagementActivity.this)

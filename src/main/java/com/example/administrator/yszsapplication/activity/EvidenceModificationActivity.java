@@ -227,8 +227,10 @@ public class EvidenceModificationActivity extends TopBarBaseBackActivity impleme
             imgUrl = (String) jo.get("fileName");
             Log.e("user_logo", "" + imgUrl);
             Integer code = (Integer) jo.get("code");
-            testReportList.add("http://api.example/" + imgUrl);
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                testReportList.add("http://api.example/" + imgUrl);
+                showImageAdapter.notifyDataSetChanged();
+            }
             switch (code) {
                 case 500:
                     ToastUtils.show(this, msg);
@@ -298,7 +300,7 @@ public class EvidenceModificationActivity extends TopBarBaseBackActivity impleme
             return;
         }
         imgCode = tvImgCode.getText().toString().trim();
-        if ("请选择".equals(imgCode)) {
+        if (imgCode.isEmpty() || "请选择".equals(imgCode)) {
             Toast.makeText(this, "输入证件编号", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -207,6 +207,13 @@ public class GoodsAddedCertificateActivity extends TopBarBaseActivity implements
                         setDate(response.body());
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        btAdd.setEnabled(true);
+                        btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
+                    }
                 });
 
     }
@@ -219,8 +226,10 @@ public class GoodsAddedCertificateActivity extends TopBarBaseActivity implements
             String fileName = (String) jsonObject.get("fileName");
             Log.e("user_logo", fileName + "");
             Integer code = (Integer) jsonObject.get("code");
-            testReportList.add("http://server.example/" + fileName);
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                testReportList.add("http://server.example/" + fileName);
+                showImageAdapter.notifyDataSetChanged();
+            }
             if (code == 500) {
                 ToastUtils.show(this, msg);
                 startActivity(new Intent(this, LoginActivity.class));
@@ -228,6 +237,7 @@ public class GoodsAddedCertificateActivity extends TopBarBaseActivity implements
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -285,8 +295,10 @@ public class GoodsAddedCertificateActivity extends TopBarBaseActivity implements
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
                     break;
+                default:
+                    ToastUtils.show(this, msg);
+                    break;
             }
-            ToastUtils.show(this, msg);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -323,6 +335,7 @@ public class GoodsAddedCertificateActivity extends TopBarBaseActivity implements
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -186,6 +186,13 @@ public class IndividualMerchantDetailsActivity extends TopBarBaseActivity implem
                             btAdd.setEnabled(true);
                             btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            btAdd.setEnabled(true);
+                            btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
+                        }
                     });
 
 
@@ -357,9 +364,11 @@ public class IndividualMerchantDetailsActivity extends TopBarBaseActivity implem
             String fileName = (String) object.get("fileName");
             Log.e("user_logo", fileName + "");
             Integer code = (Integer) object.get("code");
-            array.add("http://api.example/"+fileName);
-            showImageAdapter.notifyDataSetChanged();
             switch (code) {
+                case 0:
+                    array.add("http://api.example/"+fileName);
+                    showImageAdapter.notifyDataSetChanged();
+                    break;
                 case -1:
                     ToastUtils.show(this, msg);
                     startActivity(new Intent(this, LoginActivity.class));

@@ -177,6 +177,7 @@ public class InventoryManagementActivity extends TopBarBaseActivity implements A
     public void onResume() {
         super.onResume();
         list.clear();
+        offset = 0;
         initDate(offset, limit);
     }
 
@@ -411,6 +412,7 @@ public class InventoryManagementActivity extends TopBarBaseActivity implements A
                 categoryId = arrayListCommodityClassification1.get(position).getCodeNumber();
 
                 arrayListCommodityClassification2.clear();
+                offset = 0;
                 initDate(offset, limit);
                 list.clear();
                 initCommodityClassification(commodity_id1, 2);
@@ -421,6 +423,7 @@ public class InventoryManagementActivity extends TopBarBaseActivity implements A
                 commodity_id2 = arrayListCommodityClassification2.get(position).getCodeNumber();
                 categoryId = arrayListCommodityClassification2.get(position).getCodeNumber();
 
+                offset = 0;
                 initDate(offset, limit);
                 list.clear();
                 break;
@@ -452,6 +455,7 @@ public class InventoryManagementActivity extends TopBarBaseActivity implements A
             case R.id.tv_search:
                 list.clear();
                 searchName = searchEdit.getText().toString().trim();
+                offset = 0;
                 initDate(offset, limit);
                 break;
             case R.id.tv_close_search:
@@ -459,12 +463,14 @@ public class InventoryManagementActivity extends TopBarBaseActivity implements A
                 searchName="";
                 rlType.setVisibility(View.VISIBLE);
                 rlSearch.setVisibility(View.GONE);
+                offset = 0;
                 initDate(offset, limit);
                 break;
             case R.id.ll_null:
 
                 list.clear();
                 searchName="";
+                offset = 0;
                 initDate(offset, limit);
                 break;
         }

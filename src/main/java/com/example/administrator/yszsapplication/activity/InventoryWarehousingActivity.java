@@ -218,10 +218,10 @@ public class InventoryWarehousingActivity extends TopBarBaseActivity implements 
         try {
             JSONObject jsonObject = new JSONObject(strResult);
             String msg = (String) jsonObject.get("msg");
-            String fileName = (String) jsonObject.get("fileName");
+            String fileName = jsonObject.optString("fileName", null);
             Log.e("user_logo",""+fileName);
             Integer code = (Integer) jsonObject.get("code");
-            switch (img_type){
+            switch (code == 0 ? img_type : 0){
                 case 1 :
                     testReportList.add("http://api.example/"+fileName);
                     showImageAdapter.notifyDataSetChanged();

@@ -251,7 +251,7 @@ public class LoginActivity extends TopBarBaseActivity implements View.OnClickLis
                     String area = obj.optString("area");
                     String areacode = obj.optString("areaCode");
 
-                    String address = obj.optString("areaCode");
+                    String address = obj.optString("address");
 
                     String nickName = obj.optString("nickName");
                     String userlogo = obj.optString("userLogo");

@@ -72,6 +72,12 @@ public class ManagePlaceListActivity extends AppCompatActivity implements SlideB
         initListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void initListener() {
         mListView.setOnItemClickListener(this);
         mSlideBar.setOnTouchAssortListener(this);

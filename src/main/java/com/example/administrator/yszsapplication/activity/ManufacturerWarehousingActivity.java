@@ -153,7 +153,7 @@ public class ManufacturerWarehousingActivity extends TopBarBaseActivity implemen
                     Integer man = Integer.valueOf(s.toString());
                     String guige = edGoodsSpec.getText().toString().trim();
                     Integer guigeVale = Integer.valueOf(guige);
-                    int itemValue = man * guigeVale;
+                    long itemValue = (long) man * guigeVale;
                     edSmallestUnit.setText(String.valueOf(itemValue));
                 }catch (Exception e){
                     ToastUtils.show(ManufacturerWarehousingActivity.this,"对不起，请输入10位数以内的数");
@@ -233,6 +233,7 @@ public class ManufacturerWarehousingActivity extends TopBarBaseActivity implemen
             tvRlCommodityInformation.setText(goodsName);
             tvSpecifications.setText(goodsSpecName);
             tvScheduledReceipt.setText(goodsUnitName);
+            edScheduledReceipt.setText(edScheduledReceipt.getText().toString());
 
         }
         if (resultCode == RESULT_OK) {
@@ -472,9 +473,16 @@ public class ManufacturerWarehousingActivity extends TopBarBaseActivity implemen
                         public void onSuccess(Response<String> response) {
                             setImgDate(response.body(), imgType);
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            ToastUtils.show(ManufacturerWarehousingActivity.this, "图片上传失败");
+                        }
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(this, "图片上传失败");
         }
     }
 
@@ -492,7 +500,7 @@ public class ManufacturerWarehousingActivity extends TopBarBaseActivity implemen
             Log.e("user_logo", "" + fileName);
             Integer code = (Integer) response.get("code");
 
-            switch (imgType) {
+            switch (code == 0 ? imgType : 0) {
                 case 1:
                     testReportList.add("http://server.example/" + fileName);
                     showImageAdapter.notifyDataSetChanged();

@@ -205,6 +205,15 @@ public class ModifyHealthCertificateActivity extends TopBarBaseBackActivity impl
                         btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
                         Logger.e("返回数据",response.body());
                     }
+
+                    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        btAdd.setEnabled(true);
+                        btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
+                        Toast.makeText(ModifyHealthCertificateActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
+                    }
                 });
         
     }
@@ -257,6 +266,7 @@ public class ModifyHealthCertificateActivity extends TopBarBaseBackActivity impl
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ModifyHealthCertificateActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
         }
     }
     private void setImgDate(String result) {
@@ -266,8 +276,10 @@ public class ModifyHealthCertificateActivity extends TopBarBaseBackActivity impl
             String fileName = (String) jsobject.get("fileName");
             Log.e("user_logo","" + fileName);
             Integer code = (Integer) jsobject.get("code");
-            testReportList.add("http://app-server.example/"+fileName);
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                testReportList.add("http://app-server.example/"+fileName);
+                showImageAdapter.notifyDataSetChanged();
+            }
             switch (code) {
                 case 0:
 

@@ -390,6 +390,7 @@ public class ModifyShopActivity extends TopBarBaseActivity implements View.OnCli
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "图片读取失败，请重新选择", Toast.LENGTH_SHORT).show();
         }
     }
 

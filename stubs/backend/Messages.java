@@ -54,7 +54,7 @@ public final class Messages {
             answer.put("noRead", noRead);
             return answer;
         });
-        // NewsDetailsActivity sends only the message's id
+        // NewsDetailsActivity sends the message's id and its a_token
         backend.open("message/sysMessage/isread", call -> {
             Map<String, Object> row = backend.find("messages", call.param("id"));
             if (row == null) {

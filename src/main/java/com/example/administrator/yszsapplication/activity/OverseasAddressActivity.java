@@ -55,8 +55,8 @@ public class OverseasAddressActivity extends TopBarBaseActivity {
                 intent.putExtra("cityLevel", 0);
                 intent.putExtra("cityNames", "");
                 intent.putExtra("areaCode", 0);
-                intent.putExtra("areaNames", 0);
-                intent.putExtra("areaLevel", "");
+                intent.putExtra("areaNames", "");
+                intent.putExtra("areaLevel", 0);
                 setResult(2,intent);
                 finish();
             }
@@ -95,6 +95,7 @@ public class OverseasAddressActivity extends TopBarBaseActivity {
                     AddressBean.DataBean dataBean = new AddressBean.DataBean();
                     dataBean.setNames(names);
                     dataBean.setCode(code);
+                    dataBean.setLevel(data.get(i).getLevel());
                     addressdata.add(dataBean);
                 }
             }

@@ -96,7 +96,8 @@ public class PermanentAddressActivity extends TopBarBaseActivity implements View
         cityCode = intent.getStringExtra("cityCode");
         areaNames = intent.getStringExtra("area");
         areaCode = intent.getStringExtra("areaCode");
-        tvAddress.setText(StringUtils.nullString(rovinceNames) + "-" + StringUtils.nullString(cityNames) + "-" + StringUtils.nullString(areaNames));
+        String place = StringUtils.nullString(rovinceNames) + "-" + StringUtils.nullString(cityNames) + "-" + StringUtils.nullString(areaNames);
+        tvAddress.setText("--".equals(place) ? "省市区" : place);
         edCdzm.setText(detailAddress);
 
     }

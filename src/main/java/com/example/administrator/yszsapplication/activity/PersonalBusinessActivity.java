@@ -275,7 +275,10 @@ public class PersonalBusinessActivity extends TopBarBaseActivity implements View
                     public void onSuccess(Response<String> response) {
 
                         setModify_Suppliers(response.body());
+                    }
 
+                    @Override
+                    public void onFinish() {
                         btAdd.setEnabled(true);
                         btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
                     }
@@ -392,6 +395,7 @@ public class PersonalBusinessActivity extends TopBarBaseActivity implements View
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(PersonalBusinessActivity.this, "图片读取失败");
         }
 
 
@@ -404,8 +408,10 @@ public class PersonalBusinessActivity extends TopBarBaseActivity implements View
             String fileName = (String) jsonObject.get("fileName");
             Log.e("user_logo", fileName + "");
             Integer code = (Integer) jsonObject.get("code");
-            array.add("http://server.example/" + fileName);
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                array.add("http://server.example/" + fileName);
+                showImageAdapter.notifyDataSetChanged();
+            }
             switch (code) {
                 case 1:
                     ToastUtils.show(PersonalBusinessActivity.this, msg);

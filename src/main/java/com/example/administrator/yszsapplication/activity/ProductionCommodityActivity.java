@@ -436,8 +436,10 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
             String file_name = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + file_name);
             Integer code = (Integer) jsonObject.get("code");
-            testReportList.add("http://jk.example/" + file_name);//再添加
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                testReportList.add("http://jk.example/" + file_name);//再添加
+                showImageAdapter.notifyDataSetChanged();
+            }
             switch (code) {
                 case 0:
 
@@ -463,6 +465,9 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
             Toast.makeText(ProductionCommodityActivity.this,"请选择商品等级",Toast.LENGTH_SHORT).show();
             return;
         }
+        isGreen = 0;
+        isPollutionFree = 0;
+        isOrganic = 0;
         switch (goods_level) {
             case "绿色食品":
                 isGreen = 1;
@@ -1002,7 +1007,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
                         }
                     }
                 }
-                caragoryid = caragoryid.substring(1);
+                caragoryid = caragoryid.length() > 0 ? caragoryid.substring(1) : caragoryid;
                 tvSelectiveClassification.setText(caragoryid);//分类
 
                 String goodsName = data.optString("goodsName");//商品名字
@@ -1088,7 +1093,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
                 spinnerGoodsLevel.setText(goodsLevel);//商品等级
 
                 tvAddress.setText(province + "-" + city + "-" + area);//产地
-                edAddress.setText(address);
+                edAddress.setText(StringUtils.nullString(data.optString("address")));
 
                 edGoodsTag.setText(goodsTag);//标签
 

@@ -305,6 +305,13 @@ public class ProductionWarehousingActivity extends TopBarBaseActivity implements
                         btAdd.setEnabled(true);
                         btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        btAdd.setEnabled(true);
+                        btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
+                    }
                 });
 
     }
@@ -502,7 +509,7 @@ public class ProductionWarehousingActivity extends TopBarBaseActivity implements
             String user_logo = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + user_logo);
             Integer code = (Integer) jsonObject.get("code");
-            switch (imgtype) {
+            switch (code == 0 ? imgtype : 0) {
                 case 1:
                     testReportList.add("http://traceapi.example/" + user_logo);
                     showImageAdapter.notifyDataSetChanged();
@@ -530,6 +537,7 @@ public class ProductionWarehousingActivity extends TopBarBaseActivity implements
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(this, "图片上传失败");
         }
     }
 

@@ -79,6 +79,7 @@ public class PurchaseListActivity extends TopBarBaseActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         list.clear();
+        offset=0;
         initDate(offset,limit);
     }
 
@@ -143,7 +144,7 @@ public class PurchaseListActivity extends TopBarBaseActivity implements View.OnC
                 String basicUnit = purchaseListBean.getBasicUnit();
                 String lossRate = purchaseListBean.getLossRate();
 
-                holder.setText(R.id.item_tv_goods_batchnum, "批次号："+goodsBatchNum.substring(goodsBatchNum.length()-7, goodsBatchNum.length()));
+                holder.setText(R.id.item_tv_goods_batchnum, "批次号："+goodsBatchNum.substring(Math.max(0, goodsBatchNum.length()-7), goodsBatchNum.length()));
                 holder.setText(R.id.tv_buyer_weight, "总库存："+buyerWeight+goodsUnitName);
                 holder.setText(R.id.tv_supplier_name, "供应商："+supplierName);
                 holder.setText(R.id.tv_loss_rate, "损耗："+lossRate+goodsUnitName);
@@ -353,6 +354,7 @@ public class PurchaseListActivity extends TopBarBaseActivity implements View.OnC
             }
         }catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(this, "数据异常");
         }
     }
 

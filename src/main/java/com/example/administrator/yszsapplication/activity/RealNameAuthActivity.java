@@ -185,6 +185,7 @@ public class RealNameAuthActivity extends TopBarBaseActivity implements View.OnC
                     break;
             }
         } catch (JSONException e) {
+            ToastUtils.show(RealNameAuthActivity.this, "证件号验证失败，请稍后重试");
             e.printStackTrace();
         }
     }
@@ -242,9 +243,9 @@ public class RealNameAuthActivity extends TopBarBaseActivity implements View.OnC
                                 switch (code) {
                                     case 0:
                                         String fileName = object.getString("fileName");
-                                        if ("authOne".equals(tag)) {
+                                        if ("authOne".equals(tag) && path.equals(IDCord_one_path)) {
                                             serv_IDCord_one = fileName;
-                                        } else if ("authTwo".equals(tag)) {
+                                        } else if ("authTwo".equals(tag) && path.equals(IDCord_two_path)) {
                                             serv_IDCord_two = fileName;
                                         }
                                         break;

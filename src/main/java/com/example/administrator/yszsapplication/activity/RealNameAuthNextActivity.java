@@ -99,9 +99,9 @@ public class RealNameAuthNextActivity extends TopBarBaseActivity implements View
                         .forResult(2774);// 结果回调onActivityResult code
                 break;
             case R.id.tv_auth:
-                // Both null and "" mean no hand-held photo has been picked yet. A path is stored
-                // only in onActivityResult.
-                boolean pathIsNull=IDCord_three_path==null?true:false;
+                // Both null and "" mean no hand-held photo has been picked yet, and a null server
+                // name means its upload has not succeeded. A path is stored only in onActivityResult.
+                boolean pathIsNull=IDCord_three_path==null||serv_IDCord_three==null?true:false;
                 if ("".equals(IDCord_three_path)|pathIsNull) {
                     ToastUtils.show(RealNameAuthNextActivity.this, "请先上传手持身份证照片");
                 } else {
@@ -179,6 +179,7 @@ public class RealNameAuthNextActivity extends TopBarBaseActivity implements View
                                 } else if ("authThree".equals(tag)) {
                                     serv_IDCord_three = object.getString("fileName");
                                 }
+                                mydialogdissmiss();
                             } catch (JSONException e) {
                                 ToastUtils.show(RealNameAuthNextActivity.this, "证件照片提交失败...");
                                 mydialogdissmiss();
@@ -189,6 +190,8 @@ public class RealNameAuthNextActivity extends TopBarBaseActivity implements View
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            ToastUtils.show(RealNameAuthNextActivity.this, "证件照片提交失败...");
+                            mydialogdissmiss();
                         }
                     });
         } catch (Exception e) {
@@ -279,6 +282,7 @@ public class RealNameAuthNextActivity extends TopBarBaseActivity implements View
 
 
                     IDCord_three_path = selectList.get(0).getCompressPath();
+                    serv_IDCord_three = null;
                     long fileSize1 = FileUtils.getFileSize1(new File(IDCord_three_path));
                     System.out.println(fileSize1);
 
@@ -286,6 +290,7 @@ public class RealNameAuthNextActivity extends TopBarBaseActivity implements View
                     // shown nor uploaded.
                     if (fileSize1 > (1024 * 1024)) {
                         ToastUtils.show(this, "对不起，图片过大！请选择5M以内的图片");
+                        IDCord_three_path = null;
                         return;
                     }
                     ivIDCordThree.setImageBitmap(bitmap);

@@ -70,7 +70,7 @@ public class RealNameAuthOneActivity extends TopBarBaseActivity implements View.
         try {
             JSONObject jsonObject = new JSONObject(response);
             // The casts need "msg" to be a string and "code" an integer. A missing key throws
-            // JSONException, which is only logged. Other value types throw ClassCastException.
+            // JSONException, which is logged and shown as a toast. Other value types throw ClassCastException.
             String msg = (String) jsonObject.get("msg");
             code = (Integer) jsonObject.get("code");
 
@@ -104,6 +104,7 @@ public class RealNameAuthOneActivity extends TopBarBaseActivity implements View.
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(RealNameAuthOneActivity.this, "数据解析失败");
         }
     }
 

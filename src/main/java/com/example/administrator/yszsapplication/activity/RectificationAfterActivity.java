@@ -175,7 +175,9 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
                                     String[] split1 = checkImages.split(",");
                                     for (int i = 0; i < split1.length; i++) {
                                         String s = split1[i];
-                                        checkImagesList.add(s);
+                                        if (!s.isEmpty()) {
+                                            checkImagesList.add(s);
+                                        }
                                     }
                                 }
 
@@ -184,7 +186,9 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
                                     String[] split2 = changedImages.split(",");
                                     for (int i = 0; i < split2.length; i++) {
                                         String s = split2[i];
-                                        chanageImagesList.add(s);
+                                        if (!s.isEmpty()) {
+                                            chanageImagesList.add(s);
+                                        }
                                     }
                                 }
 
@@ -193,7 +197,9 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
                                     String[] split3 = confirmImages.split(",");
                                     for (int i = 0; i < split3.length; i++) {
                                         String s = split3[i];
-                                        codmitImagesList.add(s);
+                                        if (!s.isEmpty()) {
+                                            codmitImagesList.add(s);
+                                        }
                                     }
                                 }
                                 commonAdapter.notifyDataSetChanged();
@@ -418,6 +424,7 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
 
     private void upLoadImage(String changePerson, String changeContext) {
         //批量提交图片
+        serverImagePathes.clear();
         for (int i = 0; i < imagePathes.size(); i++) {
             String filePath = imagePathes.get(i);
             submitImage(filePath, changePerson, changeContext);
@@ -457,12 +464,14 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(RectificationAfterActivity.this, "服务器返回数据格式异常");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.show(RectificationAfterActivity.this, "对不起 网络异常!");
                     }
                 });
     }
@@ -550,6 +559,7 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
                                     break;
                             }
                         } catch (Exception e) {
+                            ToastUtils.show(RectificationAfterActivity.this, "服务器返回数据格式异常");
                         }
                     }
 

@@ -128,6 +128,16 @@ public class InspectionTest extends BackendTest {
     }
 
     @Test
+    public void recordInspectedWithoutPicturesOpensToBeRectified() throws Exception {
+        signedInShop("13800000305");
+        backend.find("inspections", inspect("货架卫生", "货架卫生", "货架积灰")).put("checkImages", "");
+        RecordActivity records = records();
+        look(list(records, TwoFragment.class), 0);
+        RectificationBefActivity bef = SalesTest.laidOut(next(records, RectificationBefActivity.class));
+        assertEquals(0, ((RecyclerView) bef.findViewById(R.id.bef_image_recy)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void rejectedRecordIsRectifiedAgainAndOpensAsReRectified() throws Exception {
         signedInShop("13800000302");
         String id = inspect("货架卫生", "货架卫生", "货架积灰");

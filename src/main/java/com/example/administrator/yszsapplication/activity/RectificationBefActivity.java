@@ -119,7 +119,9 @@ public class RectificationBefActivity extends TopBarBaseActivity implements View
                             String checkImages2 = checkItemInfo.checkImages;
                             String[] split1 = checkImages2.split(",");
                             for (int i = 0; i < split1.length; i++) {
-                                checkImagesList.add(split1[i]);
+                                if (!split1[i].isEmpty()) {
+                                    checkImagesList.add(split1[i]);
+                                }
                             }
                             commonAdapter.notifyDataSetChanged();
                             commonAdapter2.notifyDataSetChanged();
@@ -254,6 +256,8 @@ public class RectificationBefActivity extends TopBarBaseActivity implements View
                     return;
                 }
                 lastClickTime = l;
+                imagePathes.clear();
+                serverImagePathes.clear();
                 for (LocalMedia localMedia : selectList) {
                     String path = localMedia.getPath();
                     imagePathes.add(path);
@@ -348,6 +352,7 @@ public class RectificationBefActivity extends TopBarBaseActivity implements View
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(RectificationBefActivity.this,"服务器返回数据格式异常");
                 }
 
             }
@@ -355,7 +360,7 @@ public class RectificationBefActivity extends TopBarBaseActivity implements View
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                ToastUtils.show(RectificationBefActivity.this, "对不起 网络异常!");
             }
         });
     }

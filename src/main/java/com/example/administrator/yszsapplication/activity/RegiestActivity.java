@@ -173,9 +173,6 @@ public class RegiestActivity extends TopBarBaseActivity implements View.OnClickL
                             String msg = (String) object.get("msg");
                             Integer code = (Integer) object.get("code");
                             switch (code) {
-                                case 1:
-                                    Toast.makeText(RegiestActivity.this, msg, Toast.LENGTH_SHORT).show();
-                                    break;
                                 case 2:
                                     Toast.makeText(RegiestActivity.this, msg, Toast.LENGTH_SHORT).show();
                                     break;
@@ -201,6 +198,7 @@ public class RegiestActivity extends TopBarBaseActivity implements View.OnClickL
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(RegiestActivity.this, "对不起,注册失败！");
                         }
                     }
 

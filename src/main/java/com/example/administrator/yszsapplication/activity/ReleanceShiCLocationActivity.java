@@ -66,8 +66,8 @@ public class ReleanceShiCLocationActivity extends TopBarBaseActivity implements 
                 startActivityForResult(intent, 5);
                 break;
             case R.id.relevance:
-                String shicName = selectShic.getText().toString();
-                boolean isNull = "".equals(shicName);
+                String shicName = edSelectLoc.getText().toString();
+                boolean isNull = "".equals(shicName) || codeNumber == null;
                 boolean sSelect = "经营场所".equals(shicName);
                 if (isNull | sSelect) {
                     ToastUtils.show(this, "请先选择经营场所");
@@ -108,6 +108,7 @@ public class ReleanceShiCLocationActivity extends TopBarBaseActivity implements 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(ReleanceShiCLocationActivity.this, "数据解析失败");
                         }
                     }
                 });

@@ -151,6 +151,7 @@ public class RelevanceBrandActivity extends TopBarBaseActivity implements View.O
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(RelevanceBrandActivity.this, "关联失败");
                         }
                     }
                 });

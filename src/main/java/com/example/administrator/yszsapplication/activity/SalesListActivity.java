@@ -120,6 +120,7 @@ public class SalesListActivity extends TopBarBaseActivity {
                         Toast.makeText(SalesListActivity.this, "刷新完成", Toast.LENGTH_SHORT).show();
 
                         list.clear();
+                        commonAdapter.notifyDataSetChanged();
                         offset = 0;
                         limit = 10;
 
@@ -141,7 +142,8 @@ public class SalesListActivity extends TopBarBaseActivity {
     protected void onResume() {
         super.onResume();
         list.clear();
-        initDate(offset, limit);
+        commonAdapter.notifyDataSetChanged();
+        initDate(0, offset + limit);
     }
 
     private void initListenIn() {

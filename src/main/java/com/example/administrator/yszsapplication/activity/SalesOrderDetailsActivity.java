@@ -126,8 +126,9 @@ public class SalesOrderDetailsActivity extends TopBarBaseActivity {
                     holder.setText(R.id.tv_seller_weight, "出售量：" + goodsStockDetails.get(position).getSellerWeightBasic() + goodsStockDetails.get(position).getBasicUnit());
                 }
                 holder.setText(R.id.tv_goods_spec, goodsStockDetails.get(position).getGoodsSpec() + goodsStockDetails.get(position).getGoodsSpecName());
-                holder.setText(R.id.tv_batch_number, "来源批次号：" + goodsStockDetails.get(position).getGoodsBatchNum().substring((goodsStockDetails.get(position).getGoodsBatchNum().length()) - 7
-                        , (goodsStockDetails.get(position).getGoodsBatchNum().length())));
+                String batchNum = goodsStockDetails.get(position).getGoodsBatchNum();
+                holder.setText(R.id.tv_batch_number, "来源批次号：" + (batchNum == null ? "" : batchNum.substring(Math.max(0, batchNum.length() - 7)
+                        , batchNum.length())));
             }
         };
         lvOrderDetails.setAdapter(commonAdapter);
@@ -298,8 +299,12 @@ public class SalesOrderDetailsActivity extends TopBarBaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.show(context, "保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show(context, "保存失败");
+            return;
         }
 
         // 其次把文件插入到系统图库

@@ -146,6 +146,8 @@ public class SalesRecordActivity extends TopBarBaseActivity {
     protected void onResume() {
         super.onResume();
         list.clear();
+        commonAdapter.notifyDataSetChanged();
+        offset = 0;
         initDate(offset,limit);
     }
     private void initListenIn() {

@@ -99,11 +99,11 @@ public class SearchSupplierActivity extends AppCompatActivity implements View.On
                         ((SwipeMenuLayout) viewHolder.getConvertView()).quickClose();
                         OkGo.<String>post("http://api.shop.example/goods/app/shopSupplier/remove")
                                 .params("a_token", token)
-                                .params("id", mDatas.get(position).getId())
+                                .params("id", cashierBean.getId())
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        setDeleteDate(response.body(),position);
+                                        setDeleteDate(response.body(), arrayList.indexOf(cashierBean));
 
                                     }
                                 });
@@ -156,7 +156,7 @@ public class SearchSupplierActivity extends AppCompatActivity implements View.On
             int code = (Integer) jsonObject.get("code");
             switch (code) {
                 case 0:
-                    arrayList.remove(position);
+                    if (position >= 0) arrayList.remove(position);
                     commonAdapter.notifyDataSetChanged();
                     break;
                 case 500:
@@ -164,9 +164,13 @@ public class SearchSupplierActivity extends AppCompatActivity implements View.On
                     startActivity(new Intent(SearchSupplierActivity.this, LoginActivity.class));
                     finish();
                     break;
+                default:
+                    ToastUtils.show(SearchSupplierActivity.this, msg);
+                    break;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(SearchSupplierActivity.this, "删除失败");
         }
     }
 
@@ -208,7 +212,7 @@ public class SearchSupplierActivity extends AppCompatActivity implements View.On
             int code = (Integer) jsonObject.get("code");
             switch (code){
                 case 0:
-                    arrayList.clear();
+                    ArrayList<ShopSupplierBean> list = new ArrayList<ShopSupplierBean>();
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length() ; i++) {
                         JSONObject jsonObject2 = (JSONObject) jsonArray.getJSONObject(i).getJSONObject("shopSupplier");
@@ -247,8 +251,10 @@ public class SearchSupplierActivity extends AppCompatActivity implements View.On
                         shopSupplierBean.setShopId(shopId);
                         shopSupplierBean.setShopName(shopName);
                         shopSupplierBean.setType(type);
-                        arrayList.add(shopSupplierBean);
+                        list.add(shopSupplierBean);
                     }
+                    arrayList.clear();
+                    arrayList.addAll(list);
                     if (arrayList.size() == 0) {
                         Toast.makeText(SearchSupplierActivity.this, "没有供应商", Toast.LENGTH_SHORT).show();
                     }

@@ -68,6 +68,7 @@ public class SecondActivity extends TopBarBaseActivity {
         CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera);
         captureFragment.setAnalyzeCallback(analyzeCallback);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
+        isOpen = false;
         initView();
     }
 
@@ -128,6 +129,7 @@ public class SecondActivity extends TopBarBaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(SecondActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         }
     }

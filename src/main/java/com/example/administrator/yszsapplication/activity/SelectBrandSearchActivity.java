@@ -54,6 +54,12 @@ public class SelectBrandSearchActivity extends AppCompatActivity implements View
         initListener();//初始化监听事件
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void initListener() {
         back.setOnClickListener(this);
         tvSearch.setOnClickListener(this);
@@ -110,6 +116,7 @@ public class SelectBrandSearchActivity extends AppCompatActivity implements View
 
                         switch (code){
                             case 0:
+                                brandBeans.clear();
                                 brandBeans.addAll(jsonModel8.data);
                                 brandAdapter.notifyDataSetChanged();
                                 break;

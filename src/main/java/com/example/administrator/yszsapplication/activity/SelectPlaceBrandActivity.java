@@ -182,6 +182,12 @@ public class SelectPlaceBrandActivity extends AppCompatActivity implements Slide
     }
 
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private class MyAdapter extends BaseAdapter {
         private Context mContext;
         private List<BrandBean> mData;

@@ -53,6 +53,9 @@ public class SelectiveClassificationActivity extends TopBarBaseActivity {
 
     // current category level being shown (1 to 3)
     int coordinate = 1;
+    // level of the list actually loaded, and whether a reload is in flight
+    int shownCoordinate = 1;
+    boolean loading = false;
 
 
     List<CommodityClassificationBean> commodityClassificationBeans = new ArrayList<>();
@@ -85,6 +88,9 @@ public class SelectiveClassificationActivity extends TopBarBaseActivity {
         lvSelectiveClassification.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (loading) {
+                    return;
+                }
                 Log.e("coordinate", coordinate + "");
                 switch (coordinate) {
                     case 1:
@@ -185,6 +191,7 @@ public class SelectiveClassificationActivity extends TopBarBaseActivity {
 
     private void initDate(String codePid) {
         // codePid picks the parent whose children are listed. dataType is always "goodscategory".
+        loading = true;
         OkGo.<String>get("http://api.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "goodscategory")
@@ -193,7 +200,20 @@ public class SelectiveClassificationActivity extends TopBarBaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.e("商品分类", "body" + response.body());
+                        shownCoordinate = coordinate;
                         setCommodityClassification(response.body());
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        coordinate = shownCoordinate;
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        loading = false;
                     }
                 });
     }
@@ -221,6 +241,7 @@ public class SelectiveClassificationActivity extends TopBarBaseActivity {
         // The list is cleared before parsing. Any response, including an error code or unparsable
         // body, drops the previous items.
         commodityClassificationBeans.clear();
+        commonAdapter.notifyDataSetChanged();
         String msg;
         try {
             JSONObject jsonObject = new JSONObject(string);

@@ -114,6 +114,7 @@ public class ShiCListActivity extends AppCompatActivity implements SlideBar.OnTo
                 finish();
                 break;
             case R.id.search_brand:
+            case R.id.tv_search:
                 startActivityForResult(new Intent(this, SearchShiCActivity.class), RESULT_ORG);
                 break;
 

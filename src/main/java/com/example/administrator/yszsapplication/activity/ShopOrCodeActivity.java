@@ -50,7 +50,7 @@ public class ShopOrCodeActivity extends TopBarBaseBackActivity {
     private String qrcodeUrl;
     private String token;
     private String id;
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
     private String org_name;
 
     @Override
@@ -77,7 +77,9 @@ public class ShopOrCodeActivity extends TopBarBaseBackActivity {
             @Override
             public void onClick(View view) {
 
-                saveImageToGallery(ShopOrCodeActivity.this, bitmap);
+                if (bitmap != null) {
+                    saveImageToGallery(ShopOrCodeActivity.this, bitmap);
+                }
 
             }
         });
@@ -129,7 +131,7 @@ public class ShopOrCodeActivity extends TopBarBaseBackActivity {
                     });
         } else {
             Picasso.with(this).load("http://api.example/" + qrcodeUrl).error(R.mipmap.iv_my_nula).into(ivQrCode);
-            bitmap = returnBitMap("http://api.example/" + qrcodeUrl);
+            returnBitMap("http://api.example/" + qrcodeUrl);
         }
     }
 
@@ -155,7 +157,7 @@ public class ShopOrCodeActivity extends TopBarBaseBackActivity {
                 case 0:
                     qrcodeUrl = (String) jsonObject.get("QrcodeUrl");
                     Picasso.with(this).load("http://api.example/" + qrcodeUrl).error(R.mipmap.iv_my_nula).into(ivQrCode);
-                    bitmap = returnBitMap("http://api.example/" + qrcodeUrl);
+                    returnBitMap("http://api.example/" + qrcodeUrl);
                     break;
 
                 case 1:
@@ -198,8 +200,10 @@ public class ShopOrCodeActivity extends TopBarBaseBackActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // 其次把文件插入到系统图库

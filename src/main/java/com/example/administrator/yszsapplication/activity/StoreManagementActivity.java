@@ -169,6 +169,7 @@ public class StoreManagementActivity extends TopBarBaseBackActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(StoreManagementActivity.this, "数据加载失败");
         }
     }
 }

@@ -299,6 +299,7 @@ private void modifyCommodity(){
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(SupplierCommodityActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -367,8 +368,10 @@ private void modifyCommodity(){
             String fileName = (String) object.get("fileName");
             Log.e("user_logo", "" + fileName);
             Integer code = (Integer) object.get("code");
-            testReportList.add("http://server.example/" + fileName);
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                testReportList.add("http://server.example/" + fileName);
+                showImageAdapter.notifyDataSetChanged();
+            }
             switch (code) {
                 case 1:
                     ToastUtils.show(SupplierCommodityActivity.this, msg);
@@ -758,6 +761,9 @@ private void modifyCommodity(){
         if ("请选择".equals(goodsLevel)) {
             Toast.makeText(SupplierCommodityActivity.this, "请选择商品等级", Toast.LENGTH_SHORT).show();
         } else {
+            isPollutionFree = 0;
+            isGreen = 0;
+            isOrganic = 0;
             switch (goodsLevel) {
                 case "普通食品":
                     break;
@@ -998,7 +1004,9 @@ int modify=0;
                         }
 
                     }
-                    category=category.substring(1);
+                    if (category.length() > 0) {
+                        category=category.substring(1);
+                    }
                     tvSelectiveClassification.setText(category);
                     /**
                      *商品名称,
@@ -1114,7 +1122,7 @@ int modify=0;
                     /**
                      * 商品规格名称,
                      */
-                    String goodsSpecName = dataobject.optString("goodsSpecName");
+                    goodsSpecName = dataobject.optString("goodsSpecName");
 
                     /**
                      * 损失率,

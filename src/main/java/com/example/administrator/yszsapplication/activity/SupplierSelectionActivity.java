@@ -68,6 +68,7 @@ public class SupplierSelectionActivity extends AppCompatActivity implements View
     protected void onResume() {
         super.onResume();
         arrayList.clear();
+        commonAdapter.notifyDataSetChanged();
         initData("");
     }
 

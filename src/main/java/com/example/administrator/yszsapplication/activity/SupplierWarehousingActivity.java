@@ -291,6 +291,7 @@ public class SupplierWarehousingActivity extends TopBarBaseActivity implements V
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "图片读取失败，请重新选择", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -305,9 +306,10 @@ public class SupplierWarehousingActivity extends TopBarBaseActivity implements V
             Log.e("user_logo", fileName + "");
             Integer code = (Integer) jsonObject.get("code");    //响应码
 
-            testReportList.add("http://api.stock.example/" + fileName);
-
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                testReportList.add("http://api.stock.example/" + fileName);
+                showImageAdapter.notifyDataSetChanged();
+            }
 
 
             switch (code) {

@@ -156,6 +156,13 @@ public class UploadlicenseActivity extends TopBarBaseActivity {
                         setDate(response.body());
                         Log.e("添加证照", "添加证照" + response.body());
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        btAdd.setEnabled(true);
+                        btAdd.setBackground(getDrawable(R.drawable.btn_shape_lan));
+                    }
                 });
 
     }
@@ -223,6 +230,7 @@ public class UploadlicenseActivity extends TopBarBaseActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -237,8 +245,10 @@ public class UploadlicenseActivity extends TopBarBaseActivity {
             user_logo = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + user_logo);
             Integer code = (Integer) jsonObject.get("code");
-            array.add("http://api.example/" + user_logo);
-            showImageAdapter.notifyDataSetChanged();
+            if (code == 0) {
+                array.add("http://api.example/" + user_logo);
+                showImageAdapter.notifyDataSetChanged();
+            }
 
             switch (code) {
                 case -1:

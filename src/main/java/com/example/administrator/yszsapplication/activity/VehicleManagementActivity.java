@@ -57,7 +57,7 @@ public class VehicleManagementActivity extends TopBarBaseBackActivity {
     private List<VehicleManagementBean.DataBean.RowsBean> rows = new ArrayList<>();
     /**
      * Start index of the next page request. Refresh and onResume reset it to 0, and each load-more
-     * adds 10.
+     * sets it to the number of rows already loaded.
      */
     int offset = 0;
     int limit = 10;
@@ -94,6 +94,7 @@ public class VehicleManagementActivity extends TopBarBaseBackActivity {
     protected void onResume() {
         super.onResume();
         rows.clear();
+        commonAdapter.notifyDataSetChanged();
         offset = 0;
         initDate(offset, limit);
     }
@@ -116,6 +117,7 @@ public class VehicleManagementActivity extends TopBarBaseBackActivity {
                     public void run() {
                         Toast.makeText(VehicleManagementActivity.this, "刷新完成", Toast.LENGTH_SHORT).show();
                         rows.clear();
+                        commonAdapter.notifyDataSetChanged();
                         offset = 0;
                         limit = 10;
                         initDate(offset, limit);
@@ -213,7 +215,7 @@ public class VehicleManagementActivity extends TopBarBaseBackActivity {
                     rows.addAll(vehicleManagementBean.getData().getRows());
                     // Load-more is enabled only after at least 10 rows have arrived. Example: a
                     // first page of 4 rows never enables it, while 10 rows do. Each later load
-                    // requests offset 10, then 20, and so on.
+                    // requests from the number of rows already loaded.
                     if (rows.size() > 9) {
                         srl.setOnLoadListener(new SwipeRefreshView.OnLoadListener() {
                             @Override
@@ -221,7 +223,7 @@ public class VehicleManagementActivity extends TopBarBaseBackActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         Toast.makeText(VehicleManagementActivity.this, "加载完成", Toast.LENGTH_SHORT).show();
-                                        offset = offset + 10;
+                                        offset = rows.size();
                                         initDate(offset, limit);
                                         srl.setLoading(false);
                                     }
@@ -302,13 +304,14 @@ public class VehicleManagementActivity extends TopBarBaseBackActivity {
         btnComfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final VehicleManagementBean.DataBean.RowsBean vehicle = rows.get(position);
                 OkGo.<String>post("https://api.example/car/remove")
                         .params("a_token", token)
                         .params("id", rows.get(position).getId())
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                setDeleteDate(response.body(), position);
+                                setDeleteDate(response.body(), rows.indexOf(vehicle));
                             }
                         });
             }
@@ -319,7 +322,7 @@ public class VehicleManagementActivity extends TopBarBaseBackActivity {
     }
 
     /**
-     * Removes the row at the index captured when the dialog was opened, then refreshes the list.
+     * Removes the row at the given index, if any, then refreshes the list.
      * Only code 0 removes the row and closes the dialog. Any other code leaves the dialog open.
      */
     public void setDeleteDate(String response, int position) {
@@ -330,7 +333,9 @@ public class VehicleManagementActivity extends TopBarBaseBackActivity {
             int code = (int) jsonObject.get("code");
             switch (code) {
                 case 0:
-                    rows.remove(position);
+                    if (position >= 0) {
+                        rows.remove(position);
+                    }
                     commonAdapter.notifyDataSetChanged();
                     dialog.dismiss();
                     break;

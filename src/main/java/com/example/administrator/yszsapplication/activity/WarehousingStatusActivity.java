@@ -157,7 +157,13 @@ public class WarehousingStatusActivity extends TopBarBaseActivity implements Vie
         if (payNumber == null | "null".equals(payNumber)) {
 
         } else {
-            int a= Integer.valueOf(edGoodsSpecName.getText().toString().trim());
+            int a;
+            try {
+                a = Integer.valueOf(edGoodsSpecName.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "请输入正确的数量", Toast.LENGTH_LONG).show();
+                return;
+            }
             int b= Integer.valueOf(sellerWeightBasic);
             if(a>b){
                 Toast.makeText(this, "输入数量不能大于进货数量", Toast.LENGTH_LONG).show();
@@ -188,6 +194,13 @@ public class WarehousingStatusActivity extends TopBarBaseActivity implements Vie
                     @Override
                     public void onSuccess(Response<String> response) {
                         setDateUpdate(response.body());
+                        btOk.setEnabled(true);
+                        btOk.setBackground(getDrawable(R.drawable.btn_shape_lan));
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         btOk.setEnabled(true);
                         btOk.setBackground(getDrawable(R.drawable.btn_shape_lan));
                     }

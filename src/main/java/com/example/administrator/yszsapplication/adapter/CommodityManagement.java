@@ -45,8 +45,8 @@ public class CommodityManagement extends RecyclerView.Adapter<CommodityManagemen
         }else {
             holder.img.setImageResource(R.mipmap.iv_commodity_ture);
         }
-        // Only these four image types set a label. For any other type the text is not touched, so
-        // a reused holder keeps its previous label.
+        // Only these four image types set a label. For any other type the label is cleared, so
+        // a reused holder does not keep its previous label.
         if ("checkreport".equals(imageType)){
             holder.item_testing.setText("检测报告");
         }else if ("goodsorganic".equals(imageType)){
@@ -55,6 +55,8 @@ public class CommodityManagement extends RecyclerView.Adapter<CommodityManagemen
             holder.item_testing.setText("绿色食品");
         }else if ("pollutionfree".equals(imageType)){
             holder.item_testing.setText("无公害食品");
+        }else {
+            holder.item_testing.setText("");
         }
         // onClick hands this tag to the listener, and it is refreshed on every bind.
         holder.itemView.setTag(position);

@@ -73,7 +73,7 @@ public class FragmentOneRecyAdapter extends RecyclerView.Adapter<FragmentOneRecy
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
         JsonModel2.CheckItem checkItem = mItemList.get(i);
         String codeName = checkItem.codeName;
-        // A null codeName leaves checkTv untouched, so a reused holder shows an earlier row's
+        // A null codeName clears checkTv, so a reused holder shows none of an earlier row's
         // names.
         if(codeName!=null){
             String s = "";
@@ -91,6 +91,8 @@ public class FragmentOneRecyAdapter extends RecyclerView.Adapter<FragmentOneRecy
                 }
                 viewHolder.checkTv.setText(s);
             }
+        }else{
+            viewHolder.checkTv.setText("");
         }
         viewHolder.itemRecordDate.setText(checkItem.checkTime);
         viewHolder.checkOrg.setText(checkItem.inspectOrgName);

@@ -57,10 +57,12 @@ public class FragmentThreeRecyAdapter extends RecyclerView.Adapter<FragmentThree
         TextView tvTwoCheckTime;
         @BindView(R.id.change_state_tv)
         TextView changeStateTv;
+        final CharSequence defaultStateText;
 
         public ViewHolder(View inflate) {
             super(inflate);
             ButterKnife.bind(this,inflate);
+            defaultStateText = changeStateTv.getText();
 
         }
     }
@@ -84,10 +86,11 @@ public class FragmentThreeRecyAdapter extends RecyclerView.Adapter<FragmentThree
         viewHolder.tvThreeCheckYijian.setText(checkItem.changeRemark);
         viewHolder.tvThreeChanagePerson.setText(checkItem.changedUserName);
         viewHolder.tvTwoCheckTime.setText(checkItem.changeTime);
-        // Only status 30 sets this label. Other statuses leave the text as it was, from the layout
-        // or an earlier row on a reused holder.
+        // Status 30 sets the completed label. Other statuses restore the label from the layout.
         if (checkItem.changeStatus==30){
             viewHolder.changeStateTv.setText("已完成");
+        } else {
+            viewHolder.changeStateTv.setText(viewHolder.defaultStateText);
         }
         viewHolder.changeStateTv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.example.administrator.yszsapplication.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -68,6 +69,7 @@ public class FragmentTwoRecyAdapter extends RecyclerView.Adapter<FragmentTwoRecy
         holder.tvTwoCheckTime.setText(checkItem.changeTime);//整改时间
 
         // 整改状态(10-未整改 40-整改不通过)
+        holder.tvTwoCheckState.setTextColor(holder.defaultStateColors);
         if (checkItem.changeStatus == 10) {
             holder.tvTwoCheckState.setText("未整改");// 未整改
 
@@ -75,6 +77,8 @@ public class FragmentTwoRecyAdapter extends RecyclerView.Adapter<FragmentTwoRecy
 
             holder.tvTwoCheckState.setText("整改不通过");
             holder.tvTwoCheckState.setTextColor(mContext.getResources().getColor(R.color.red));
+        } else {
+            holder.tvTwoCheckState.setText("");
         }
         // The position captured here is the one at bind time; the listener receives it unchanged.
         holder.changeStateTv.setOnClickListener(new View.OnClickListener() {
@@ -114,11 +118,14 @@ public class FragmentTwoRecyAdapter extends RecyclerView.Adapter<FragmentTwoRecy
         @BindView(R.id.change_state_tv)
         TextView changeStateTv;
 
+        ColorStateList defaultStateColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             // Fills the @BindView fields from itemView; each id must exist in the row layout and
             // be a TextView, or binding throws.
             ButterKnife.bind(this, itemView);
+            defaultStateColors = tvTwoCheckState.getTextColors();
 
         }
 

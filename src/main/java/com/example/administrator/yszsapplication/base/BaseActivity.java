@@ -10,6 +10,7 @@ import android.util.Base64;
 import com.example.administrator.yszsapplication.viewutils.DialogThridUtils;
 import com.example.administrator.yszsapplication.viewutils.StatusBarUtil;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -40,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
         File file = new File(path);
         FileInputStream inputFile = new FileInputStream(file);
         byte[] buffer = new byte[(int) file.length()];
-        inputFile.read(buffer);
+        new DataInputStream(inputFile).readFully(buffer);
         inputFile.close();
         String encodedBase64 = Base64.encodeToString(buffer,Base64.DEFAULT);
         return encodedBase64;
@@ -48,6 +49,10 @@ public class BaseActivity extends AppCompatActivity {
 
     // 显示等待对话框，5秒后自动关闭
     public  void  mydialog(String str){
+        mHandler.removeMessages(1);
+        if (mDialog != null) {
+            DialogThridUtils.closeDialog(mDialog);
+        }
         mDialog=  DialogThridUtils.showWaitDialog(BaseActivity.this, str, false, true);
         mHandler.sendEmptyMessageDelayed(1, 5000);
     }

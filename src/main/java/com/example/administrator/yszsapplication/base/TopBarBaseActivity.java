@@ -153,6 +153,12 @@ public abstract class TopBarBaseActivity extends BaseActivity {
                         public void onSuccess(Response<String> response) {
                             setImgDate(response.body(), which);
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            ToastUtils.show(TopBarBaseActivity.this, "图片上传失败，请重新选择");
+                        }
                     });
         } catch (Exception e) {
             ToastUtils.show(this, "图片上传失败，请重新选择");

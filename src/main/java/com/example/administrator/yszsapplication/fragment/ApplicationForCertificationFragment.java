@@ -85,9 +85,13 @@ public class ApplicationForCertificationFragment extends Fragment {
                     @Override
                     public void run() {
 
+                        if (getActivity() == null || srl == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
 
                         data.clear();
+                        commonAdapter.notifyDataSetChanged();
                         offset = 0;
                         limit = 10;
                         initDate(offset, limit);
@@ -151,6 +155,9 @@ public class ApplicationForCertificationFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getActivity() == null || srl == null) {
+                            return;
+                        }
                         setDate(response.body());
                         Logger.e("收到店铺索证申请", response.body());
                     }
@@ -186,6 +193,9 @@ public class ApplicationForCertificationFragment extends Fragment {
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null || srl == null) {
+                                            return;
+                                        }
                                         Toast.makeText(getActivity(), "加载完成", Toast.LENGTH_SHORT).show();
                                         offset += 10;
                                         initDate(offset, limit);
@@ -216,6 +226,7 @@ public class ApplicationForCertificationFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(getActivity(), "数据解析失败");
         }
     }
 
@@ -239,6 +250,9 @@ public class ApplicationForCertificationFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getActivity() == null || srl == null) {
+                            return;
+                        }
                         setDoYouAgreeDate(response.body());
                         Logger.e("审核索证申请",response.body());
                     }
@@ -258,7 +272,8 @@ public class ApplicationForCertificationFragment extends Fragment {
                     break;
                 case 0:
                     data.clear();
-                    initDate(offset, limit);
+                    commonAdapter.notifyDataSetChanged();
+                    initDate(0, offset + limit);
                     break;
                 case 1:  // 1	参数不正确
                     ToastUtils.show(getActivity(), msg);

@@ -75,6 +75,7 @@ public class CommodityCertificateFragment extends Fragment {
                     public void run() {
                         Toast.makeText(getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
                         data.clear();
+                        commonAdapter.notifyDataSetChanged();
                         offset=0;
                         limit=10;
                         initDate(offset,limit);
@@ -228,7 +229,8 @@ public class CommodityCertificateFragment extends Fragment {
                     break;
                 case 0:
                     data.clear();
-                    initDate(offset,limit);
+                    commonAdapter.notifyDataSetChanged();
+                    initDate(0,offset+limit);
                     break;
                 case 1:
                     ToastUtils.show(getActivity(), msg);

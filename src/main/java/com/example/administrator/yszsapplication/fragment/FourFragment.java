@@ -44,8 +44,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class FourFragment extends Fragment implements View.OnClickListener,FragmentThreeRecyAdapter.OnItemClickListener{
     @BindView(R.id.tv_start_time)
@@ -148,7 +146,7 @@ public class FourFragment extends Fragment implements View.OnClickListener,Fragm
                 loadMoreWrapper.setLoadState(1);
                 if (checkItems.size() < total) {
                     //延时3s后加载下一页
-                    new Timer().schedule(new TimerTask() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             switch (isWhere) {
@@ -236,7 +234,7 @@ public class FourFragment extends Fragment implements View.OnClickListener,Fragm
         //设置适配器
         twofragmentRecy.setAdapter(loadMoreWrapper);
         //设置分割线
-        twofragmentRecy.addItemDecoration(new DividerItemDecoration(getActivity(), manager.HORIZONTAL));
+        twofragmentRecy.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         //设置增加或者删除条目的动画
         twofragmentRecy.setItemAnimator(new DefaultItemAnimator());
     }
@@ -244,6 +242,7 @@ public class FourFragment extends Fragment implements View.OnClickListener,Fragm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
             }
         //点击事件
@@ -291,7 +290,7 @@ public class FourFragment extends Fragment implements View.OnClickListener,Fragm
                     isWhere=1;
                     data_startTime=sTime+" 00:00:00";
                     data_endTime=eTime+" 23:59:59";
-                    initDate(0,sTime,eTime);
+                    initDate(0,data_startTime,data_endTime);
                 }
 
                 break;

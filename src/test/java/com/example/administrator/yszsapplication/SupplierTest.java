@@ -55,9 +55,11 @@ public class SupplierTest extends BackendTest {
     }
 
     private static ListView list(MainActivity home, Class<? extends Fragment> page) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return (ListView) fragment.getView().findViewById(R.id.lv_list);
+        for (Fragment parent : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(fragment)) {
+                    return (ListView) fragment.getView().findViewById(R.id.lv_list);
+                }
             }
         }
         throw new AssertionError("no " + page.getSimpleName());

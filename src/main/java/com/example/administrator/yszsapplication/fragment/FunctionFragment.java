@@ -71,9 +71,9 @@ public class FunctionFragment extends Fragment implements View.OnClickListener {
 
 	private void initListenIn() {
 		mFragmentList = new ArrayList<>();
-		// The pages are managed by the activity's fragment manager, not by this fragment's child
+		// The pages are managed by this fragment's child manager, not by the activity's fragment
 		// manager.
-		fragmentManager = getActivity().getSupportFragmentManager();
+		fragmentManager = getChildFragmentManager();
 		mFragmentList.add(new IndividualFragment(token, id));
 		mFragmentList.add(new PersonalFragment(token, id));
 

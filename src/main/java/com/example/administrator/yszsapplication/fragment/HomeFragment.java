@@ -363,7 +363,9 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
         try {
             JSONObject jsonObject = new JSONObject(data);
             int data1 = jsonObject.getInt("data");
-            tvNumber.setText(String.valueOf(data1));
+            if (tvNumber != null) {
+                tvNumber.setText(String.valueOf(data1));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -380,7 +382,6 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
     /**
      * 相机权限申请
      */
-    @AfterPermissionGranted(REQUEST_CAMERA_PERM)
     public void cameraTask(int id) {
         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CAMERA)) {
             // 已经申请过权限，做想做的事
@@ -389,6 +390,11 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
             // 没有申请过权限，现在去申请
             EasyPermissions.requestPermissions(this, "需要请求camera权限", REQUEST_CAMERA_PERM, Manifest.permission.CAMERA);
         }
+    }
+
+    @AfterPermissionGranted(REQUEST_CAMERA_PERM)
+    private void cameraTaskGranted() {
+        cameraTask(R.id.ll_scan);
     }
 
     /**
@@ -699,7 +705,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
                         return;
                     }
                     String substring = result.substring(0, result.indexOf("?"));
-                    String shipment_id = result.substring(result.indexOf("=")).replace("=", "");
+                    String shipment_id = result.substring(result.indexOf("=")).split("&")[0].replace("=", "");
                     Log.e("解析二维码", "substring" + substring);
                     Log.e("解析二维码", "shipment_id" + shipment_id);
                     switch (substring) {

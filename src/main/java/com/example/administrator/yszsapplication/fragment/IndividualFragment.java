@@ -89,6 +89,7 @@ public class IndividualFragment extends Fragment {
                     public void run() {
                         Toast.makeText(getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
                         indarrayList.clear();
+                        commonAdapter.notifyDataSetChanged();
                         offset = 0;
                         limit = 10;
                         initDatte(offset,limit,2);
@@ -330,7 +331,7 @@ public class IndividualFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        initDatte(offset,limit,2);
+        initDatte(0, offset + limit, 2);
     }
 
     public void setReqSupDate(String s) {
@@ -345,7 +346,7 @@ public class IndividualFragment extends Fragment {
                     getActivity().finish();
                     return;
                 case 0:
-                    initDatte(offset,limit,2);
+                    initDatte(0, offset + limit, 2);
                     return;
 
             }

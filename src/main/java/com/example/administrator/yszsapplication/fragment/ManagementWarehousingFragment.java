@@ -112,6 +112,7 @@ public class ManagementWarehousingFragment extends Fragment {
     public void onResume() {
         super.onResume();
         rows.clear();
+        offset = 0;
         initDate(offset, limit);
     }
 
@@ -142,6 +143,9 @@ public class ManagementWarehousingFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.e("入库管理列表", "入库管理列表" + response.body());
+                        if (getActivity() == null || lvManagementWarehousing == null) {
+                            return;
+                        }
                         setDate(response.body());
                     }
 
@@ -390,8 +394,17 @@ public class ManagementWarehousingFragment extends Fragment {
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        rows.remove(position);
-                                        notifyDataSetChanged();
+                                        try {
+                                            JSONObject result = new JSONObject(response.body());
+                                            if (result.getInt("code") == 0) {
+                                                rows.remove(position);
+                                                notifyDataSetChanged();
+                                            } else {
+                                                ToastUtils.show(contant, result.optString("msg"));
+                                            }
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 });
                         break;
@@ -507,11 +520,11 @@ public class ManagementWarehousingFragment extends Fragment {
             } else {
                 holder.tv_buyer_weight.setText("入库量：" + goodsStockDetails.get(position).getBuyerWeightBasic() + goodsStockDetails.get(position).getBasicUnit());
             }
-            if (goodsSpec != null && String.valueOf(goodsSpec) != "0") {
+            if (goodsSpec != null && goodsSpec.intValue() != 0) {
                 holder.tv_goods_spec.setText(goodsStockDetails.get(position).getGoodsSpec() + goodsStockDetails.get(position).getGoodsSpecName());
-                holder.tv_goods_spec.setVisibility(View.GONE);
-            } else {
                 holder.tv_goods_spec.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_goods_spec.setVisibility(View.GONE);
                 holder.tv_goods_spec.setText(goodsSpec + goodsStockDetails.get(position).getBasicUnit());
             }
             if (payNumber != null) {
@@ -579,7 +592,6 @@ public class ManagementWarehousingFragment extends Fragment {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    rows.clear();
                                     setDateSubmit(response.body());
                                 }
                             });
@@ -691,6 +703,9 @@ public class ManagementWarehousingFragment extends Fragment {
                 switch (code) {
                     case 0:
                         Toast.makeText(contant, msg, Toast.LENGTH_SHORT).show();
+                        rows.clear();
+                        adapter.notifyDataSetChanged();
+                        offset = 0;
                         initDate(offset, limit);
                         break;
                     case 500:

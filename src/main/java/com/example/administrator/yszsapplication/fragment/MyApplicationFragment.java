@@ -95,8 +95,10 @@ public class MyApplicationFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (srl == null) return;
                         Toast.makeText(getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
                         data.clear();
+                        commonAdapter.notifyDataSetChanged();
                         offset = 0;
                         limit = 10;
                         initDate(offset,limit);
@@ -144,6 +146,7 @@ public class MyApplicationFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (srl == null) return;
                         setDate(response.body());
                         Logger.e("查询向我索证", response.body());
                     }
@@ -199,6 +202,7 @@ public class MyApplicationFragment extends Fragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (srl == null) return;
                                         Toast.makeText(getActivity(), "加载完成", Toast.LENGTH_SHORT).show();
                                         // 加载下一页数据
                                         offset = offset + 10;

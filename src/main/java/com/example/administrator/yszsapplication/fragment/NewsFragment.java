@@ -408,10 +408,10 @@ public class NewsFragment extends Fragment {
                         onpaizhao_onclickListener.sure_onClick(sendType);
                     }
                     //如果没有记录显示暂无通知
-                    if (arrayList.size() == 0) {
+                    if (srl != null && arrayList.size() == 0) {
                         srl.setVisibility(View.GONE);
                         llNull.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (srl != null) {
                         srl.setVisibility(View.VISIBLE);
                         llNull.setVisibility(View.GONE);
                     }
@@ -433,7 +433,9 @@ public class NewsFragment extends Fragment {
                                             // requests with the same limit.
                                             offset += 10;
                                             initDate(offset, limit);
-                                            srl.setLoading(false);
+                                            if (srl != null) {
+                                                srl.setLoading(false);
+                                            }
                                         }
                                     }, 1200);
                                 }
@@ -474,10 +476,10 @@ public class NewsFragment extends Fragment {
             int code = (int) jsonObject.get("code");
             switch (code) {
                 case 0:
-                    // On success it clears arrayList and re-requests at the current offset, so
-                    // the rows left are not appended a second time to what is held.
+                    // On success it clears arrayList and re-requests every loaded page from the
+                    // start, so the rows left are not appended a second time to what is held.
                     arrayList.clear();
-                    initDate(offset, limit);
+                    initDate(0, offset + limit);
                     ToastUtils.show(getActivity(), message);
                     adapter.notifyDataSetChanged();
                     break;
@@ -653,6 +655,7 @@ public class NewsFragment extends Fragment {
                 if (type == 2) {
                     // The row stays in the list until the server reports success in
                     // setItemDeleteDate.
+                    final NewsBean item = arrayList.get(position);
                     OkGo.<String>post("https://api.service.example/message/sysMessage/remove")//
 
                             .params("id", String.valueOf(arrayList.get(position).getId()))
@@ -661,7 +664,7 @@ public class NewsFragment extends Fragment {
                                 @Override
                                 public void onSuccess(Response<String> response) {
 
-                                    setItemDeleteDate(response.body(), position);
+                                    setItemDeleteDate(response.body(), arrayList.indexOf(item));
 
                                     Log.e("删除消息", "response" + response.body());
 
@@ -671,6 +674,7 @@ public class NewsFragment extends Fragment {
                 //批量删除
                 else {
                     // Batch delete removes the checked rows locally before the server responds.
+                    news_id = "";
                     List<NewsBean> list = new ArrayList<>();
                     for (int i = 0; i < arrayList.size(); i++) {
 
@@ -714,7 +718,7 @@ public class NewsFragment extends Fragment {
     }
 
     /**
-     * position was captured when the dialog opened; the row is removed only on code 0.
+     * position is the row's index when the response arrives; the row is removed only on code 0.
      */
     public void setItemDeleteDate(String string, int position) {
         try {
@@ -728,9 +732,11 @@ public class NewsFragment extends Fragment {
                     }
 
                     ToastUtils.show(getActivity(), message);
-                    // remove(int) drops the element at that index, so the list must not have
-                    // shifted since the dialog opened.
-                    arrayList.remove(position);
+                    // remove(int) drops the element at that index; a negative index means the row
+                    // is no longer held.
+                    if (position >= 0) {
+                        arrayList.remove(position);
+                    }
                     adapter.notifyDataSetChanged();
                     break;
                 case -1:

@@ -42,8 +42,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 无需整改记录列表界面
@@ -129,8 +127,7 @@ public class OneFragment extends Fragment implements FragmentOneRecyAdapter.OnIt
             public void onLoadMore() {
                 loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                 if (checkItems.size() < total) {            //如果之前的数据列表长度小于数据总条目数则请求网络数据
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             switch (isWhere) {
@@ -231,7 +228,7 @@ public class OneFragment extends Fragment implements FragmentOneRecyAdapter.OnIt
         llManager.setOrientation(LinearLayoutManager.VERTICAL);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         onefragmentRecy.setAdapter(loadMoreWrapper);
-        onefragmentRecy.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL));
+        onefragmentRecy.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         onefragmentRecy.setItemAnimator(new DefaultItemAnimator());
     }
 

@@ -594,6 +594,7 @@ public class PersonIndexFragment extends Fragment implements OnBannerListener, V
 
                     ChoiceShopBean bean = new Gson().fromJson(result, ChoiceShopBean.class);
                     rows.addAll(bean.getData().getRows());
+                    checkState = false;
                     //循环遍历数据，判断是否有待审核的店铺，有->提示，无->正常
                     for (int i = 0; i < rows.size(); i++) {
                         if (rows.get(i).getCheckState() == 20) {
@@ -731,6 +732,9 @@ public class PersonIndexFragment extends Fragment implements OnBannerListener, V
 
                     break;
                 case -1:
+                    if (getActivity() == null) {
+                        break;
+                    }
 
                     ToastUtils.show(getActivity(), msg);
                     startActivity(new Intent(getActivity(), LoginActivity.class));

@@ -150,13 +150,14 @@ public class PersonalFragment extends Fragment {
                     public void onClick(View v) {
 
                         ((SwipeMenuLayout) viewHolder.getConvertView()).quickClose();
+                        final ShopSupplierBean target = mDatas.get(position);
                         OkGo.<String>post("http://api.example/goods/app/shopSupplier/remove")// 请求方式和请求url
                                 .params("token", token)
-                                .params("id", mDatas.get(position).getId())
+                                .params("id", target.getId())
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        setDeleteDate(response.body(), position);
+                                        setDeleteDate(response.body(), arrayList.indexOf(target));
                                     }
                                 });
 
@@ -199,7 +200,9 @@ public class PersonalFragment extends Fragment {
             int code = (int) object.get("code");
             switch (code) {
                 case 0:
-                    arrayList.remove(position);
+                    if (position >= 0) {
+                        arrayList.remove(position);
+                    }
                     commonAdapter.notifyDataSetChanged();
                     break;
                 case 500:
@@ -324,7 +327,7 @@ public class PersonalFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        initDatte(offset, limit, 2);
+        initDatte(0, offset + limit, 2);
 
 
     }

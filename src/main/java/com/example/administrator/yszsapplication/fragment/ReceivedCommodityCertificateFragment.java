@@ -74,6 +74,9 @@ public class ReceivedCommodityCertificateFragment extends Fragment {
                 Random random = new Random();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (srl == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
                         data.clear();
                         offset=0;
@@ -126,6 +129,9 @@ public class ReceivedCommodityCertificateFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
 
+                        if (srl == null) {
+                            return;
+                        }
                         setDate(response.body());
                         Logger.e("查询向我索证", response.body());
                     }
@@ -156,6 +162,9 @@ public class ReceivedCommodityCertificateFragment extends Fragment {
                             public void onLoad() {
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
+                                        if (srl == null) {
+                                            return;
+                                        }
                                         Toast.makeText(getActivity(), "加载完成", Toast.LENGTH_SHORT).show();
                                         offset += 10;
                                         initDate(offset, limit);

@@ -23,7 +23,14 @@ public class TestReportFragment extends Fragment {
     private final String content;
 
     /**
-     * The single constructor requires the report text.
+     * No-argument constructor used when the system re-creates the fragment.
+     */
+    public TestReportFragment(){
+        this.content=null;
+    }
+
+    /**
+     * This constructor takes the report text.
      */
     @SuppressLint("ValidFragment")
     public TestReportFragment(String content){

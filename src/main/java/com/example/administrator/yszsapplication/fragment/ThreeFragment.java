@@ -45,8 +45,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Lists checked records in pages of 20, optionally filtered by a date range, with pull-to-refresh
@@ -133,8 +131,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener, Fra
                 // Pages further only while fewer items are held than the server's total; otherwise
                 // message 2 marks the end.
                 if (checkItems.size() < total) {
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             switch (isWhere){
@@ -254,7 +251,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener, Fra
         twofragmentRecy.setAdapter(loadMoreWrapper);
         //添加分 割线
         twofragmentRecy.addItemDecoration(new DividerItemDecoration(getActivity(),
-                DividerItemDecoration.HORIZONTAL));
+                DividerItemDecoration.VERTICAL));
         //添加动画
         twofragmentRecy.setItemAnimator(new DefaultItemAnimator());
     }
@@ -317,7 +314,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener, Fra
                     // the end date.
                     data_startTime = sd+" 00:00:00";
                     data_endTime = ed+" 23:59:59";
-                    initDate(0, sd, ed);
+                    initDate(0, data_startTime, data_endTime);
                 }
                 break;
         }

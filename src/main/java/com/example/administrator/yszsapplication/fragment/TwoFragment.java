@@ -44,8 +44,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class TwoFragment extends Fragment implements FragmentTwoRecyAdapter.OnItemClickListener,View.OnClickListener{
     @BindView(R.id.tv_start_time)
@@ -136,8 +134,7 @@ public class TwoFragment extends Fragment implements FragmentTwoRecyAdapter.OnIt
             public void onLoadMore() {
                 loadMoreWrapper.setLoadState(1);
                 if(checkItems.size() < total){
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             switch (isWhere){
@@ -145,12 +142,10 @@ public class TwoFragment extends Fragment implements FragmentTwoRecyAdapter.OnIt
                                     //初始化数据的方法
                                     ++offset;
                                     initDate(offset*20,"","");
-                                    mHandler.sendEmptyMessage(1);
                                     break;
                                 case 1:
                                     ++offset;
                                     initDate(offset*20,data_startTime,data_endTime);
-                                    mHandler.sendEmptyMessage(1);
                                     break;
                             }
                         }
@@ -199,6 +194,11 @@ public class TwoFragment extends Fragment implements FragmentTwoRecyAdapter.OnIt
                             ToastUtils.show(getActivity(),"服务器返回数据异常");
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        if (offset != 0) mHandler.sendEmptyMessage(1);
+                    }
                 });
 
     }
@@ -215,7 +215,7 @@ public class TwoFragment extends Fragment implements FragmentTwoRecyAdapter.OnIt
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         twofragmentRecy.setAdapter(loadMoreWrapper);
-        twofragmentRecy.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL));
+        twofragmentRecy.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         twofragmentRecy.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -287,7 +287,7 @@ public class TwoFragment extends Fragment implements FragmentTwoRecyAdapter.OnIt
                     isWhere = 1;
                     data_startTime = startTime+ " 00:00:00";
                     data_endTime = endTime+ " 23:59:59";
-                    initDate(0,startTime,endTime);
+                    initDate(0,data_startTime,data_endTime);
                 }
                 break;
         }

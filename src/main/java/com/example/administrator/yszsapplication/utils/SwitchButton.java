@@ -178,6 +178,7 @@ public class SwitchButton extends View implements Checkable {
             animator.cancel();
             animator = null;
         }
+        progress = checked ? 1f : 0f;
         super.onDetachedFromWindow();
     }
 

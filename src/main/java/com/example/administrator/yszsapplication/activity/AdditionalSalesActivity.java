@@ -282,10 +282,6 @@ public class AdditionalSalesActivity extends TopBarBaseActivity implements View.
             String fileName = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + fileName);
             Integer code = (Integer) jsonObject.get("code");
-            if (code == 0) {
-                testReportList.add("http://api.example/" + fileName);
-                showImageAdapter.notifyDataSetChanged();
-            }
             switch (code) {
                 case -1:
                     ToastUtils.show(AdditionalSalesActivity.this, msg);
@@ -294,6 +290,8 @@ public class AdditionalSalesActivity extends TopBarBaseActivity implements View.
                     finish();
                     break;
                 case 0:
+                    testReportList.add("http://api.example/" + fileName);
+                    showImageAdapter.notifyDataSetChanged();
                     break;
                 case 1:
                     ToastUtils.show(AdditionalSalesActivity.this, msg);

@@ -199,12 +199,10 @@ public class AmendmentDocumentsActivity extends TopBarBaseActivity implements Vi
             certificateUrl = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + certificateUrl);
             Integer code = (Integer) jsonObject.get("code");
-            if (code == 0) {
-                testReportList.add("http://app.example/" + certificateUrl);
-                showImageAdapter.notifyDataSetChanged();
-            }
             switch (code) {
                 case 0:
+                    testReportList.add("http://app.example/" + certificateUrl);
+                    showImageAdapter.notifyDataSetChanged();
                     break;
                 case -1:
                     break;

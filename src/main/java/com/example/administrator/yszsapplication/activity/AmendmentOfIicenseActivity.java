@@ -280,12 +280,10 @@ public class AmendmentOfIicenseActivity extends TopBarBaseActivity implements Vi
             String user_logo = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + user_logo);
             Integer code = (Integer) jsonObject.get("code");
-            if (code == 0) {
-                array.add("http://app.example/" + user_logo);
-                showImageAdapter.notifyDataSetChanged();
-            }
             switch (code) {
                 case 0:
+                    array.add("http://app.example/" + user_logo);
+                    showImageAdapter.notifyDataSetChanged();
                     break;
                 case -1:
                     ToastUtils.show(this, msg);

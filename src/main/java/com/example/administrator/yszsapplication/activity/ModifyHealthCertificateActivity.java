@@ -276,13 +276,10 @@ public class ModifyHealthCertificateActivity extends TopBarBaseBackActivity impl
             String fileName = (String) jsobject.get("fileName");
             Log.e("user_logo","" + fileName);
             Integer code = (Integer) jsobject.get("code");
-            if (code == 0) {
-                testReportList.add("http://app-server.example/"+fileName);
-                showImageAdapter.notifyDataSetChanged();
-            }
             switch (code) {
                 case 0:
-
+                    testReportList.add("http://app-server.example/"+fileName);
+                    showImageAdapter.notifyDataSetChanged();
                     break;
                 case 500:
                     ToastUtils.show(ModifyHealthCertificateActivity.this, msg);

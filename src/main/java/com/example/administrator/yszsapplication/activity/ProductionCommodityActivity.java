@@ -436,13 +436,10 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
             String file_name = (String) jsonObject.get("fileName");
             Log.e("user_logo", "" + file_name);
             Integer code = (Integer) jsonObject.get("code");
-            if (code == 0) {
-                testReportList.add("http://jk.example/" + file_name);//再添加
-                showImageAdapter.notifyDataSetChanged();
-            }
             switch (code) {
                 case 0:
-
+                    testReportList.add("http://jk.example/" + file_name);//再添加
+                    showImageAdapter.notifyDataSetChanged();
                     break;
                 case 500:
                     ToastUtils.show(ProductionCommodityActivity.this, msg);

@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
 
     //查询当前用户是否为店员
     public void getIsOrNoCreat() {
-        OkGo.<String>get("http://api.example//user/isClerk")
+        OkGo.<String>get("https://api.example//user/isClerk")
                 .params("a_token", token)
                 .execute(new StringCallback() {
                     @Override

@@ -97,7 +97,7 @@ public class PersonMainActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initChoiceShop(int offset, int limit) {
-        GetRequest<String> request = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get("http://api.example/myshopList").params("a_token", token, new boolean[0])).params("offset", offset, new boolean[0])).params("limit", limit, new boolean[0]);
+        GetRequest<String> request = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get("https://api.example/myshopList").params("a_token", token, new boolean[0])).params("offset", offset, new boolean[0])).params("limit", limit, new boolean[0]);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -482,7 +482,7 @@ public class PersonMainActivity extends AppCompatActivity implements View.OnClic
      * 获取个人信息
      */
     public void getUserInfo() {
-        GetRequest<String> request = (GetRequest<String>) OkGo.<String>get("http://api.example/getUserIfoByToken").params("a_token", token, new boolean[0]);
+        GetRequest<String> request = (GetRequest<String>) OkGo.<String>get("https://api.example/getUserIfoByToken").params("a_token", token, new boolean[0]);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -499,7 +499,7 @@ public class PersonMainActivity extends AppCompatActivity implements View.OnClic
      * @param limit  条数
      */
     private void initChoiceShop1(int offset, int limit) {
-        GetRequest<String> request = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get("http://api.example/myshopList").params("a_token", token, new boolean[0])).params("offset", offset, new boolean[0])).params("limit", limit, new boolean[0]);
+        GetRequest<String> request = (GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) OkGo.<String>get("https://api.example/myshopList").params("a_token", token, new boolean[0])).params("offset", offset, new boolean[0])).params("limit", limit, new boolean[0]);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -200,10 +200,10 @@ public class AddIndividualMerchantActivity extends TopBarBaseActivity {
         String phone = edContactNumber.getText().toString().trim();
         String standby = edStandbyTelephone.getText().toString().trim();
         String address = edAddress.getText().toString().trim();
-        imgArrayList = imgArrayList.replace("http://server.example/", "");
+        imgArrayList = imgArrayList.replace("https://server.example/", "");
         btAdd.setEnabled(false);
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
-        OkGo.<String>post("http://server.example/goods/app/shopSupplier/save")
+        OkGo.<String>post("https://server.example/goods/app/shopSupplier/save")
                 .params("a_token", token)
                 .params("orgName", org_name)
                 .params("type", 2)
@@ -342,7 +342,7 @@ public class AddIndividualMerchantActivity extends TopBarBaseActivity {
 
     public void uploadPictures(String path) {
         try {
-            OkGo.<String>post("http://server.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://server.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", path)
                     .params("base64Data", encodeBase64File(path))
@@ -389,7 +389,7 @@ public class AddIndividualMerchantActivity extends TopBarBaseActivity {
                     finish();
                     break;
                 default:
-                    testReportList.add("http://server.example/" + fileName);
+                    testReportList.add("https://server.example/" + fileName);
                     showImageAdapter.notifyDataSetChanged();
                     break;
             }

@@ -136,7 +136,7 @@ public class AddStaffActivity extends TopBarBaseBackActivity {
     //根据关键字查询
     private void getDataList(String loginName) {
 
-        OkGo.<String>get("http://api.example/shop/user/webGetUser")
+        OkGo.<String>get("https://api.example/shop/user/webGetUser")
                 .params("a_token", token)
                 .params("loginName", loginName)
                 .execute(new StringCallback() {
@@ -171,7 +171,7 @@ public class AddStaffActivity extends TopBarBaseBackActivity {
                     String city = jsonObject.optString("city");
                     String area = jsonObject.optString("area");
                     Picasso.with(this)
-                            .load("http://api.example/" + userLogo)
+                            .load("https://api.example/" + userLogo)
                             .error(R.mipmap.iv_error_head)
                             .into(ivHead);
                     tvName.setText(StringUtils.nullString(trueName));
@@ -279,7 +279,7 @@ public class AddStaffActivity extends TopBarBaseBackActivity {
         }
         btAdd.setEnabled(false);
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
-        OkGo.<String>post("http://api.example/shop/user/webAddClerk")
+        OkGo.<String>post("https://api.example/shop/user/webAddClerk")
                 .params("a_token", token)
                 .params("loginName", phone)
                 .params("shopId", id)

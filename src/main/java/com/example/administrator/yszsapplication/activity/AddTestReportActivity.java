@@ -169,7 +169,7 @@ public class AddTestReportActivity extends TopBarBaseActivity implements View.On
             imgArrayList += s + ",";
 
         }
-        imgArrayList = imgArrayList.replace("http://api.example/","");
+        imgArrayList = imgArrayList.replace("https://api.example/","");
         Log.e("imgArrayList", "imgArrayList" + imgArrayList);
         if (testReportList.size() == 0) {
             Toast.makeText(this, "请选择商品图片", Toast.LENGTH_SHORT).show();
@@ -183,7 +183,7 @@ public class AddTestReportActivity extends TopBarBaseActivity implements View.On
         btAdd.setEnabled(false);
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
 
-        OkGo.<String>post("http://api.example/goods/app/goodsImages/save")
+        OkGo.<String>post("https://api.example/goods/app/goodsImages/save")
                 .params("a_token", token)
                 .params("goodsId", commodity_id)
                 .params("imageType", typeName)
@@ -250,7 +250,7 @@ public class AddTestReportActivity extends TopBarBaseActivity implements View.On
     public void uploadPictures(String compressPath) {
         try {
 
-            OkGo.<String>post("http://api.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://api.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", compressPath)
                     .params("base64Data", encodeBase64File(compressPath))
@@ -275,7 +275,7 @@ public class AddTestReportActivity extends TopBarBaseActivity implements View.On
             Log.e("user_logo", "" + fileName);
             Integer code = (Integer) jsonObject.get("code");
             if (code == 0) {
-                testReportList.add("http://api.example/" + fileName);
+                testReportList.add("https://api.example/" + fileName);
                 showImageAdapter.notifyDataSetChanged();
             }
             switch (code) {

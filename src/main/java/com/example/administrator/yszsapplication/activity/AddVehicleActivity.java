@@ -73,7 +73,7 @@ public class AddVehicleActivity extends TopBarBaseBackActivity implements Adapte
 
     private void iniCarkinds(String kind) {
         arrayListsetCarkinds.clear();
-        OkGo.<String>get("http://api.vehicle.example/setting/code/applist?")
+        OkGo.<String>get("https://api.vehicle.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "carkinds")
                 .params("codePid",kind)
@@ -88,7 +88,7 @@ public class AddVehicleActivity extends TopBarBaseBackActivity implements Adapte
     }
 
     private void initCarbrand() {
-        OkGo.<String>get("http://api.vehicle.example/setting/code/applist?")
+        OkGo.<String>get("https://api.vehicle.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "carbrand")
                 .execute(new StringCallback() {
@@ -246,7 +246,7 @@ public class AddVehicleActivity extends TopBarBaseBackActivity implements Adapte
         }
         btAdd.setEnabled(false);
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
-        OkGo.<String>post("http://api.vehicle.example/car/addCars")
+        OkGo.<String>post("https://api.vehicle.example/car/addCars")
                 .params("a_token", token)
                 .params("orgId", id)
 

@@ -253,7 +253,7 @@ public class AdditionalSalesActivity extends TopBarBaseActivity implements View.
     /************************* 图片上传 ***************************/
     public void uploadPictures(String type) {
         try {
-            PostRequest<String> request = OkGo.<String>post("http://api.example/common/file/appUploadBase64")
+            PostRequest<String> request = OkGo.<String>post("https://api.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", type)
                     .params("base64Data", encodeBase64File(type))
@@ -290,7 +290,7 @@ public class AdditionalSalesActivity extends TopBarBaseActivity implements View.
                     finish();
                     break;
                 case 0:
-                    testReportList.add("http://api.example/" + fileName);
+                    testReportList.add("https://api.example/" + fileName);
                     showImageAdapter.notifyDataSetChanged();
                     break;
                 case 1:
@@ -339,7 +339,7 @@ public class AdditionalSalesActivity extends TopBarBaseActivity implements View.
             return;
         }
         //去掉图片地址的服务器前缀
-        imgArrayList = imgArrayList.replace("http://api.example/", "");
+        imgArrayList = imgArrayList.replace("https://api.example/", "");
         Integer edSContent = Integer.valueOf(edSalesDateNumberString);
         Log.e("surplusWeight", "surplusWeight" + surplusWeight);
         Log.e("surplusWeightBasic", "surplusWeightBasic" + surplusWeightBasic);
@@ -367,7 +367,7 @@ public class AdditionalSalesActivity extends TopBarBaseActivity implements View.
         }
         btAdd.setEnabled(false);
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
-        OkGo.<String>post("http://api.example/goods/goodsStockDetails/appGoodsClear")
+        OkGo.<String>post("https://api.example/goods/goodsStockDetails/appGoodsClear")
                 .params("a_token", token)
                 .params("goodsStockDetailsId", goodsStockDetailsId)//库存详情ID
                 .params("goodsStockId", goodsStockId)//商品库存ID

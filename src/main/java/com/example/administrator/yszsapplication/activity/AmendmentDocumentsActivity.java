@@ -114,12 +114,12 @@ public class AmendmentDocumentsActivity extends TopBarBaseActivity implements Vi
             ivItemRegistrationDate.setTextColor(Color.parseColor("#FF0000"));
         }
         if (certificateUrl != null) {
-            testReportList.add("http://app.example/" + certificateUrl);
+            testReportList.add("https://app.example/" + certificateUrl);
         }
     }
 
     public void commodityNextStep(View view) {
-        OkGo.<String>post("http://app.example/goods/app/shopSupplier/reqUpdate")
+        OkGo.<String>post("https://app.example/goods/app/shopSupplier/reqUpdate")
                 .params("a_token", token)
                 .params("id", id)
                 .params("imgCode", edImgCode.getText().toString().trim())
@@ -175,7 +175,7 @@ public class AmendmentDocumentsActivity extends TopBarBaseActivity implements Vi
 
     public void uploadPictures(String pathCompress) {
         try {
-            OkGo.<String>post("http://app.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://app.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", pathCompress)
                     .params("base64Data", encodeBase64File(pathCompress))
@@ -201,7 +201,7 @@ public class AmendmentDocumentsActivity extends TopBarBaseActivity implements Vi
             Integer code = (Integer) jsonObject.get("code");
             switch (code) {
                 case 0:
-                    testReportList.add("http://app.example/" + certificateUrl);
+                    testReportList.add("https://app.example/" + certificateUrl);
                     showImageAdapter.notifyDataSetChanged();
                     break;
                 case -1:

@@ -101,7 +101,7 @@ public class AmendmentOfIicenseActivity extends TopBarBaseActivity implements Vi
         Log.e("imageUrl", "imageUrl" + imageUrl);
         List<String> imageUrl2 = StringUtils.StringList(imageUrl);
         for (int i = 0; i < imageUrl2.size(); i++) {
-            array.add("http://app.example/" + imageUrl2.get(i));
+            array.add("https://app.example/" + imageUrl2.get(i));
         }
         String validityTime = intent.getStringExtra("validityTime");
         String imgCode = intent.getStringExtra("imgCode");
@@ -136,8 +136,8 @@ public class AmendmentOfIicenseActivity extends TopBarBaseActivity implements Vi
         for(int i=0;i<array.size();i++){
             imgArrayList=imgArrayList+array.get(i)+",";
         }
-        imgArrayList = imgArrayList.replace("http://app.example/", "");
-        OkGo.<String>post("http://app.example/goods/app/goodsImages/update")
+        imgArrayList = imgArrayList.replace("https://app.example/", "");
+        OkGo.<String>post("https://app.example/goods/app/goodsImages/update")
                 .params("a_token", token)
                 .params("goodsId", commodity_id)
                 .params("id", goodsId)
@@ -256,7 +256,7 @@ public class AmendmentOfIicenseActivity extends TopBarBaseActivity implements Vi
 
     public void uploadPictures(String pathCompress) {
         try {
-            OkGo.<String>post("http://app.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://app.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", pathCompress)
                     .params("base64Data", encodeBase64File(pathCompress))
@@ -282,7 +282,7 @@ public class AmendmentOfIicenseActivity extends TopBarBaseActivity implements Vi
             Integer code = (Integer) jsonObject.get("code");
             switch (code) {
                 case 0:
-                    array.add("http://app.example/" + user_logo);
+                    array.add("https://app.example/" + user_logo);
                     showImageAdapter.notifyDataSetChanged();
                     break;
                 case -1:

@@ -81,7 +81,7 @@ public class AuditeCompliteActivity extends TopBarBaseActivity {
     }
 
     private void initData() {
-        OkGo.<String>get("http://server.example/inspect/webSee")
+        OkGo.<String>get("https://server.example/inspect/webSee")
                 .tag(this)
                 .params("a_token",token)
                 .params("id",recordId)
@@ -173,8 +173,8 @@ public class AuditeCompliteActivity extends TopBarBaseActivity {
             public void convert(ViewHolder holder, String o) {
                 String substring = o.substring(1);
 
-                com.bumptech.glide.Glide.with(AuditeCompliteActivity.this).load("http://server.example/" + substring).into((ImageView) holder.itemView.findViewById(R.id.signImage));
-                final String finalTestBean = "http://server.example/" + substring;
+                com.bumptech.glide.Glide.with(AuditeCompliteActivity.this).load("https://server.example/" + substring).into((ImageView) holder.itemView.findViewById(R.id.signImage));
+                final String finalTestBean = "https://server.example/" + substring;
                 holder.setOnClickListener(R.id.signImage, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -196,8 +196,8 @@ public class AuditeCompliteActivity extends TopBarBaseActivity {
             public void convert(ViewHolder holder, String o) {
                 String substring = o.substring(1);
 
-                com.bumptech.glide.Glide.with(AuditeCompliteActivity.this).load("http://server.example/" + substring).into((ImageView) holder.itemView.findViewById(R.id.signImage));
-                final String finalTestBean = "http://server.example/" + substring;
+                com.bumptech.glide.Glide.with(AuditeCompliteActivity.this).load("https://server.example/" + substring).into((ImageView) holder.itemView.findViewById(R.id.signImage));
+                final String finalTestBean = "https://server.example/" + substring;
                 holder.setOnClickListener(R.id.signImage, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -219,8 +219,8 @@ public class AuditeCompliteActivity extends TopBarBaseActivity {
             public void convert(ViewHolder holder, String o) {
                 String substring = o.substring(1);
 
-                com.bumptech.glide.Glide.with(AuditeCompliteActivity.this).load("http://server.example/" + substring).into((ImageView) holder.itemView.findViewById(R.id.signImage));
-                final String finalTestBean = "http://server.example/" + substring;
+                com.bumptech.glide.Glide.with(AuditeCompliteActivity.this).load("https://server.example/" + substring).into((ImageView) holder.itemView.findViewById(R.id.signImage));
+                final String finalTestBean = "https://server.example/" + substring;
                 holder.setOnClickListener(R.id.signImage, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

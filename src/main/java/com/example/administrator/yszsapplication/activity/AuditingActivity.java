@@ -79,7 +79,7 @@ public class AuditingActivity extends TopBarBaseActivity {
     }
 
     private void initData() {
-        OkGo.<String>get("http://api.example/inspect/webSee")
+        OkGo.<String>get("https://api.example/inspect/webSee")
                 .tag(this)
                 .params("a_token",token)
                 .params("id",recordId)
@@ -154,8 +154,8 @@ public class AuditingActivity extends TopBarBaseActivity {
             @Override
             public void convert(ViewHolder holder, String s) {
                 String substring = s.substring(1);
-                Glide.with(AuditingActivity.this).load("http://api.example/" + substring).into((ImageView) holder.itemView.findViewById(R.id.signImage));
-                String url = "http://api.example/" + substring;
+                Glide.with(AuditingActivity.this).load("https://api.example/" + substring).into((ImageView) holder.itemView.findViewById(R.id.signImage));
+                String url = "https://api.example/" + substring;
 
                 holder.setOnClickListener(R.id.signImage, new View.OnClickListener() {
                     @Override
@@ -176,8 +176,8 @@ public class AuditingActivity extends TopBarBaseActivity {
             @Override
             public void convert(ViewHolder holder, String s) {
                 String substring = s.substring(1);
-                Glide.with(AuditingActivity.this).load("http://api.example/" + substring).into((ImageView) holder.itemView.findViewById(R.id.signImage));
-                String url = "http://api.example/" + substring;
+                Glide.with(AuditingActivity.this).load("https://api.example/" + substring).into((ImageView) holder.itemView.findViewById(R.id.signImage));
+                String url = "https://api.example/" + substring;
                 holder.setOnClickListener(R.id.signImage, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -75,7 +75,7 @@ public class BillModificationActivity extends TopBarBaseActivity {
         String imageUrl = intent.getStringExtra("imageUrl");
         List<String> strings = StringUtils.StringList(imageUrl);
         for (int i = 0; i <strings.size() ; i++) {
-            intStringArr.add("http://backend.example/"+strings.get(i));
+            intStringArr.add("https://backend.example/"+strings.get(i));
         }
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this,3));
@@ -93,8 +93,8 @@ String  imgArrayList = "";
         if(intStringArr.size()==0){
             Toast.makeText(this,"请上传进货票据",Toast.LENGTH_SHORT).show();
         }else{
-            imgArrayList = imgArrayList.replace("http://backend.example/","");
-            OkGo.<String>post("http://backend.example/appGoods/goodsStockRecord/update")
+            imgArrayList = imgArrayList.replace("https://backend.example/","");
+            OkGo.<String>post("https://backend.example/appGoods/goodsStockRecord/update")
                     .params("a_token",token)
                     .params("goodsImagesId",id)
                     .params("goodsImagesUrl",imgArrayList)
@@ -134,7 +134,7 @@ String  imgArrayList = "";
      */
     public void uploadPictures(String imgPath){
         try {
-            OkGo.<String>post("http://backend.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://backend.example/common/file/appUploadBase64")
                     .params("a_token",token)
                     .params("fileName",imgPath)
                     .params("base64Data", BillModificationActivity.this.encodeBase64File(imgPath))
@@ -165,7 +165,7 @@ String  imgArrayList = "";
             Log.e("user_logo",""+user_logo);
             Integer code = (Integer) jsonObject.get("code");
             if (code == 0) {
-                intStringArr.add("http://backend.example/"+user_logo);
+                intStringArr.add("https://backend.example/"+user_logo);
                 mShowImageAdapter.notifyDataSetChanged();
             }
 

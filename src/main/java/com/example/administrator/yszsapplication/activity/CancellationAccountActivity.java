@@ -135,7 +135,7 @@ public class CancellationAccountActivity extends TopBarBaseActivity {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OkGo.<String>post("http://backend.example/user/cancel")
+                OkGo.<String>post("https://backend.example/user/cancel")
                         .params("a_token",token)
                         .params("password",password)
                         .execute(new StringCallback() {

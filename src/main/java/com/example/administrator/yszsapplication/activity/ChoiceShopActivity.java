@@ -148,7 +148,7 @@ public class ChoiceShopActivity extends TopBarBaseActivity implements  Contant{
                      holder.setText(R.id.item_tv_checkstate,"未知状态") ;
                      holder.setTextColor(R.id.item_tv_checkstate, Color.parseColor("#FF0000"));
                  }
-                Picasso.with(ChoiceShopActivity.this).load("http://shop-api.example/"+rows.get(position).getLogoUrl()) .error(R.mipmap.iv_error_head).into((ImageView) holder.getView(R.id.iv_head));
+                Picasso.with(ChoiceShopActivity.this).load("https://shop-api.example/"+rows.get(position).getLogoUrl()) .error(R.mipmap.iv_error_head).into((ImageView) holder.getView(R.id.iv_head));
             }
         };
         lvStop.setAdapter(commonAdapter);
@@ -158,7 +158,7 @@ public class ChoiceShopActivity extends TopBarBaseActivity implements  Contant{
    int limit=10;
     private void initDate(int offset,int limit) {
 
-        OkGo.<String>get("http://shop-api.example/myshopList")
+        OkGo.<String>get("https://shop-api.example/myshopList")
                 .params("a_token",token)
                 .params("offset",offset)
                 .params("limit",limit)

@@ -102,7 +102,7 @@ public class ChooseBrandActivity extends AppCompatActivity implements  View.OnCl
             @Override
             public void convert(ViewHolder holder, Object o, int position) {
                 holder.setText(R.id.tv_item_quyu, data.get(position).getCodeName());
-                Picasso.with(ChooseBrandActivity.this).load("http://api.shop.example/"+data.get(position).getIconUrl()).error(R.mipmap.iv_error_head).into((ImageView) holder.getView(R.id.iv_itemcommodity_logo));
+                Picasso.with(ChooseBrandActivity.this).load("https://api.shop.example/"+data.get(position).getIconUrl()).error(R.mipmap.iv_error_head).into((ImageView) holder.getView(R.id.iv_itemcommodity_logo));
             }
         };
         //选择品牌
@@ -202,7 +202,7 @@ public class ChooseBrandActivity extends AppCompatActivity implements  View.OnCl
     }
      //品牌列表
     private void initDate() {
-        OkGo.<String>get("http://api.shop.example/setting/code/applist?")
+        OkGo.<String>get("https://api.shop.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "goodsbrand")
                 .params("codePid", categoryId)
@@ -269,7 +269,7 @@ public class ChooseBrandActivity extends AppCompatActivity implements  View.OnCl
   /* 商品*/
     private void initChooseCommodity(int offset, int limit, String goodsName) {
         final int requestSeq = ++commodityRequestSeq;
-        OkGo.<String>get("http://api.shop.example/goods/app/goodsInfo/list")
+        OkGo.<String>get("https://api.shop.example/goods/app/goodsInfo/list")
                 .params("a_token", token)
                 .params("goodsBrandNum",codeNumber)
                 .params("categoryId", categoryId)

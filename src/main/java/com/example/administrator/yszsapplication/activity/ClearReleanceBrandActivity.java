@@ -148,7 +148,7 @@ public class ClearReleanceBrandActivity extends TopBarBaseActivity implements Vi
     }
 
     private void ClearRelance() {
-        OkGo.<String>get("http://api.example//web/shopOrgRelation/remove")
+        OkGo.<String>get("https://api.example//web/shopOrgRelation/remove")
                 .params("a_token", token)
                 .params("id", brandId)
                 .execute(new StringCallback() {

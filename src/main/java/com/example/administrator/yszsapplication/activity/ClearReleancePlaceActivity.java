@@ -163,7 +163,7 @@ public class ClearReleancePlaceActivity extends TopBarBaseActivity implements Vi
     }
 
     private void ClearRelance() {
-        OkGo.<String>get("http://api.example//web/shopOrgRelation/remove")
+        OkGo.<String>get("https://api.example//web/shopOrgRelation/remove")
                 .params("a_token", token)
                 .params("id", placeId)
                 .execute(new StringCallback() {

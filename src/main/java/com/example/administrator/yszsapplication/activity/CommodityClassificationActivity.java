@@ -182,7 +182,7 @@ public class CommodityClassificationActivity extends AppCompatActivity {
             public void convert(ViewHolder holder, Object item, int position) {
                 holder.setText(R.id.tv_item_quyu, data.get(position).getCodeName());
                 //加载图片
-                Picasso.with(CommodityClassificationActivity.this).load("http://backend.example/" + data.get(position).getIconUrl()).error(R.mipmap.iv_error_head).into((ImageView) holder.getView(R.id.iv_itemcommodity_logo));
+                Picasso.with(CommodityClassificationActivity.this).load("https://backend.example/" + data.get(position).getIconUrl()).error(R.mipmap.iv_error_head).into((ImageView) holder.getView(R.id.iv_itemcommodity_logo));
             }
         };
         lvBrandList.setAdapter(commoditycommonAdapter);
@@ -318,7 +318,7 @@ public class CommodityClassificationActivity extends AppCompatActivity {
     }
 
     private void initCommodityClassificationDate(String codeCodeNumber) {
-        OkGo.<String>get("http://backend.example/setting/code/applist?")
+        OkGo.<String>get("https://backend.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "goodscategory")
                 .params("codePid", codeCodeNumber)
@@ -393,7 +393,7 @@ public class CommodityClassificationActivity extends AppCompatActivity {
 
     //获取品牌列表
     private void initBrandDate(String codeCodeNumber) {
-        OkGo.<String>get("http://backend.example/setting/code/applist?")
+        OkGo.<String>get("https://backend.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "goodsbrand")
                 .params("codePid", codeCodeNumber)
@@ -462,7 +462,7 @@ public class CommodityClassificationActivity extends AppCompatActivity {
 
     //商品列表
     private void initChooseCommodity(int offset, int limit, String goodsName) {
-        OkGo.<String>get("http://backend.example/goods/app/goodsInfo/list")
+        OkGo.<String>get("https://backend.example/goods/app/goodsInfo/list")
                 .tag(this)
                 .params("a_token", token)
                 .params("goodsBrandNum", brandcodeNumber)

@@ -67,7 +67,7 @@ public class CommodityDetailsActivity extends TopBarBaseActivity {
     }
 
     private void initDate() {
-        OkGo.<String>get("http://api.example/goods/app/goodsInfo/get")
+        OkGo.<String>get("https://api.example/goods/app/goodsInfo/get")
                 .params("a_token",token)
                 .params("organizationId",id)
                 .params("id",commodity_id)
@@ -149,7 +149,7 @@ public class CommodityDetailsActivity extends TopBarBaseActivity {
                        String str= (String) obj.optString("goodsImages");
                        String[] str1=str.split(",");
                    List<String> str2=Arrays.asList(str1);
-                   Picasso.with(this).load("http://api.example/"+str2.get(0)).error(R.mipmap.iv_error_head).into(ivCommodity);
+                   Picasso.with(this).load("https://api.example/"+str2.get(0)).error(R.mipmap.iv_error_head).into(ivCommodity);
                     break;
                 case 1:
                     ToastUtils.show(CommodityDetailsActivity.this,msg);

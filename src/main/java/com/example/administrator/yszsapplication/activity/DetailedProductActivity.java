@@ -145,7 +145,7 @@ public class DetailedProductActivity extends TopBarBaseActivity {
     }
 
     private void initDate() {
-        OkGo.<String>get("http://api.example/goods/app/goodsInfo/getGoodsInfoAndImages")
+        OkGo.<String>get("https://api.example/goods/app/goodsInfo/getGoodsInfoAndImages")
                 .params("a_token",token)
                 .params("id",commodity_id)
                 .params("shopGoodsInfoId",shopGoodsInfoId)
@@ -188,7 +188,7 @@ public class DetailedProductActivity extends TopBarBaseActivity {
                     /*检测报告*/
                     List<String> imageList = StringUtils.StringList(data.optString("goodsImages"));
                     for (int i =0; i < imageList.size(); i++) {
-                        testReportList.add("http://api.example/"+imageList.get(i));
+                        testReportList.add("https://api.example/"+imageList.get(i));
                         Log.e("testReportList","" + imageList.get(i));
                     }
                     commonAdapter.notifyDataSetChanged();

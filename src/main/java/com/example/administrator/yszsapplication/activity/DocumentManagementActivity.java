@@ -66,7 +66,7 @@ public class DocumentManagementActivity extends TopBarBaseActivity {
             @Override
             public void convert(ViewHolder viewHolder, DocumentManagementBean.DataBean documentManagementBean, final int position) {
                 viewHolder.setText(R.id.tv_url_name, dataBeans.get(position).getCertificateTypeName());
-                Picasso.with(DocumentManagementActivity.this).load("http://app-backend.example/" + dataBeans.get(position).getCertificateUrl()).error(R.mipmap.iv_my_nula).into((ImageView) viewHolder.getView(R.id.iv_item_photo));
+                Picasso.with(DocumentManagementActivity.this).load("https://app-backend.example/" + dataBeans.get(position).getCertificateUrl()).error(R.mipmap.iv_my_nula).into((ImageView) viewHolder.getView(R.id.iv_item_photo));
                 viewHolder.setText(R.id.tv_img_code, "证件编号：" + StringUtils.nullString(dataBeans.get(position).getImgCode()));
                 String validityTime = dataBeans.get(position).getValidityTime();
                 if (validityTime == null) {
@@ -144,7 +144,7 @@ public class DocumentManagementActivity extends TopBarBaseActivity {
     protected void onResume() {
         super.onResume();
         OkGo
-                .<String>get("http://app-backend.example/goods/app/shopSupplier/imgList")
+                .<String>get("https://app-backend.example/goods/app/shopSupplier/imgList")
                 .params("a_token", token)
                 .params("supplierId", supplier)
                 .execute(new StringCallback() {

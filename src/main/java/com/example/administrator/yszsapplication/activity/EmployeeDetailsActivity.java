@@ -61,7 +61,7 @@ public class EmployeeDetailsActivity extends TopBarBaseBackActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(EmployeeDetailsActivity.this, PreviewPicturesActivity.class);
-                intent.putExtra("img", "http://app-backend.example/"+user_logo);
+                intent.putExtra("img", "https://app-backend.example/"+user_logo);
                 startActivity(intent);
             }
         });
@@ -69,7 +69,7 @@ public class EmployeeDetailsActivity extends TopBarBaseBackActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(EmployeeDetailsActivity.this, PreviewPicturesActivity.class);
-                intent.putExtra("img", "http://app-backend.example/"+healthCertificateUrl);
+                intent.putExtra("img", "https://app-backend.example/"+healthCertificateUrl);
                 startActivity(intent);
             }
         });
@@ -89,8 +89,8 @@ public class EmployeeDetailsActivity extends TopBarBaseBackActivity {
         healthCertificateUrl = img_url.replace(",","");
 
 
-        Picasso.with(EmployeeDetailsActivity.this).load("http://app-backend.example/" + user_logo).error(R.mipmap.iv_error_head).into(ivHead);
-        Picasso.with(EmployeeDetailsActivity.this).load("http://app-backend.example/" + healthCertificateUrl).error(R.mipmap.iv_error_head).into(ivHealthCertificate);
+        Picasso.with(EmployeeDetailsActivity.this).load("https://app-backend.example/" + user_logo).error(R.mipmap.iv_error_head).into(ivHead);
+        Picasso.with(EmployeeDetailsActivity.this).load("https://app-backend.example/" + healthCertificateUrl).error(R.mipmap.iv_error_head).into(ivHealthCertificate);
         tvNickName.setText(StringUtils.nullString(nick_name));
         tvPhone.setText(StringUtils.nullString(tele_phone));
         tvMailbox.setText(StringUtils.nullString(user_email));

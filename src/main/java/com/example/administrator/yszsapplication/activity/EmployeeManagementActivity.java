@@ -109,7 +109,7 @@ public class EmployeeManagementActivity extends TopBarBaseBackActivity {
 
     //删除员工
     private void deleteDate(final String user_id,final int position) {
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.staff-portal.example/shop/user/remove")//
+        PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.staff-portal.example/shop/user/remove")//
                 .params("a_token", token)
                 .params("userId", user_id)
                 .params("shopId", id);
@@ -128,7 +128,7 @@ public class EmployeeManagementActivity extends TopBarBaseBackActivity {
 
     //获取当前员工所在商店的信息和填写人的权限
     private void initShop() {
-        PostRequest<String> request = OkGo.<String>post("http://api.staff-portal.example/getIsLeader")//
+        PostRequest<String> request = OkGo.<String>post("https://api.staff-portal.example/getIsLeader")//
                 .params("a_token", token)
                 .params("orgId", id);
         request.execute(new StringCallback() {
@@ -164,7 +164,7 @@ public class EmployeeManagementActivity extends TopBarBaseBackActivity {
     }
 
     private void getDataList( int offset, int limit) {
-        GetRequest<String> request = OkGo.<String>get("http://api.staff-portal.example/shop/user/webList")//
+        GetRequest<String> request = OkGo.<String>get("https://api.staff-portal.example/shop/user/webList")//
                 .params("a_token", token)
                 .params("orgId", id)
                 .params("offset", offset)
@@ -399,7 +399,7 @@ public class EmployeeManagementActivity extends TopBarBaseBackActivity {
                             }
 
                             Picasso.with(EmployeeManagementActivity.this)
-                                    .load("http://api.staff-portal.example/" + employeeInformation.getUserLogo())
+                                    .load("https://api.staff-portal.example/" + employeeInformation.getUserLogo())
                                     .error(R.mipmap.iv_error_head)
                                     .into((ImageView) viewHolder.getView(R.id.iv_head));
                             //首先需要知道此员工是否为领导;

@@ -124,7 +124,7 @@ public class EvidenceModificationActivity extends TopBarBaseBackActivity impleme
         int checkState = getIntent().getIntExtra("checkState", 0);
         String checkDesc = getIntent().getStringExtra("checkDesc");
         if (imgUrl != null) {
-            testReportList.add("http://api.example/" + imgUrl);
+            testReportList.add("https://api.example/" + imgUrl);
             tvValidityTime.setText(DateUtil.StirngTime(validityTime));
         }
         if (checkState == 30) {
@@ -204,7 +204,7 @@ public class EvidenceModificationActivity extends TopBarBaseBackActivity impleme
 
     public void uploadPictures(String strimg) {
         try {
-            OkGo.<String>post("http://api.example/common/file/appUploadBase64").params("a_token", token)
+            OkGo.<String>post("https://api.example/common/file/appUploadBase64").params("a_token", token)
                     .params("fileName", strimg)
                     .params("base64Data", encodeBase64File(strimg))
                     .params("type", 9)
@@ -228,7 +228,7 @@ public class EvidenceModificationActivity extends TopBarBaseBackActivity impleme
             Log.e("user_logo", "" + imgUrl);
             Integer code = (Integer) jo.get("code");
             if (code == 0) {
-                testReportList.add("http://api.example/" + imgUrl);
+                testReportList.add("https://api.example/" + imgUrl);
                 showImageAdapter.notifyDataSetChanged();
             }
             switch (code) {
@@ -304,7 +304,7 @@ public class EvidenceModificationActivity extends TopBarBaseBackActivity impleme
             Toast.makeText(this, "输入证件编号", Toast.LENGTH_SHORT).show();
             return;
         }
-        OkGo.<String>post("http://api.example/" + url).params("a_token", token)
+        OkGo.<String>post("https://api.example/" + url).params("a_token", token)
                 .params("imgUrl", imgUrl)
                 .params("validityTime", validityTime)
                 .params("imgCode", imgCode)

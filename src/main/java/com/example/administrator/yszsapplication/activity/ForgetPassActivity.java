@@ -99,7 +99,7 @@ public class ForgetPassActivity extends TopBarBaseActivity implements View.OnCli
     private void chanagePass() {
         tvForgetPass.setEnabled(false);
         tvForgetPass.setBackground(getDrawable(R.drawable.btn_shape_fen));
-        OkGo.<String>post("http://api.example/webResetPwd")
+        OkGo.<String>post("https://api.example/webResetPwd")
                 .tag(this)
                 .params("a_token", token)
                 .params("loginName", phone)
@@ -171,7 +171,7 @@ public class ForgetPassActivity extends TopBarBaseActivity implements View.OnCli
     //获取验证码
     private void getAuthCode(String phone) {
         btForgetAuthCode.start();
-        OkGo.<String>get("http://api.example/sms/rePassWord")
+        OkGo.<String>get("https://api.example/sms/rePassWord")
                 .tag(this)
                 .params("a_token", token)
                 .params("phone", phone)

@@ -162,7 +162,7 @@ public class GoodsAddedCertificateActivity extends TopBarBaseActivity implements
         for (int i = 0; i < testReportList.size(); i++) {
             imgArrayList += testReportList.get(i) + ",";
         }
-        imgArrayList = imgArrayList.replace("http://server.example/","");
+        imgArrayList = imgArrayList.replace("https://server.example/","");
         Log.e("imgArrayList", "imgArrayList" + imgArrayList);
 
         //商品图片
@@ -190,7 +190,7 @@ public class GoodsAddedCertificateActivity extends TopBarBaseActivity implements
         //解决重复点击问题
         btAdd.setEnabled(false);
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
-        OkGo.<String>post("http://server.example/goods/app/goodsImages/save")
+        OkGo.<String>post("https://server.example/goods/app/goodsImages/save")
                 .params("a_token", token)
                 .params("token", token)
                 .params("goodsId", commodity_id)
@@ -227,7 +227,7 @@ public class GoodsAddedCertificateActivity extends TopBarBaseActivity implements
             Log.e("user_logo", fileName + "");
             Integer code = (Integer) jsonObject.get("code");
             if (code == 0) {
-                testReportList.add("http://server.example/" + fileName);
+                testReportList.add("https://server.example/" + fileName);
                 showImageAdapter.notifyDataSetChanged();
             }
             if (code == 500) {
@@ -322,7 +322,7 @@ public class GoodsAddedCertificateActivity extends TopBarBaseActivity implements
     * */
     public void uploadPictures(String pic_path) {
         try {
-            OkGo.<String>post("http://server.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://server.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", pic_path)
                     .params("base64Data", encodeBase64File(pic_path))

@@ -102,7 +102,7 @@ public class IndividualMerchantDetailsActivity extends TopBarBaseActivity implem
 
     //获取供应商信息
     private void initDate() {
-        OkGo.<String>post("http://api.example/goods/app/shopSupplier/getShopSupplierByKey")
+        OkGo.<String>post("https://api.example/goods/app/shopSupplier/getShopSupplierByKey")
                 .params("a_token", token)
                 .params("id", id)
                 .execute(new StringCallback() {
@@ -131,7 +131,7 @@ public class IndividualMerchantDetailsActivity extends TopBarBaseActivity implem
         for (int i = 0; i < array.size(); i++) {
             imgArrayList=imgArrayList+array.get(i);
         }
-        imgArrayList = imgArrayList.replace("http://api.example/", "");
+        imgArrayList = imgArrayList.replace("https://api.example/", "");
         String edOrgName1 = edOrgName.getText().toString().trim();
         String edPapersNumber1 = edPapersNumber.getText().toString().trim();
         String edLegalPerson1 = edLegalPerson.getText().toString().trim();
@@ -160,7 +160,7 @@ public class IndividualMerchantDetailsActivity extends TopBarBaseActivity implem
         } else {
             btAdd.setEnabled(false);
             btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
-            OkGo.<String>post("http://api.example/goods/app/shopSupplier/update")
+            OkGo.<String>post("https://api.example/goods/app/shopSupplier/update")
                     .params("a_token", token)
                     .params("id", id)
                     .params("orgName", edOrgName1)
@@ -239,7 +239,7 @@ public class IndividualMerchantDetailsActivity extends TopBarBaseActivity implem
                     edLinkTel2.setText(linkTel2);
                     tvAddress.setText(province + "-" + city + "-" + area);
                     edDetailedAddress.setText(address);
-                    array.add("http://api.example/"+imgUrl);
+                    array.add("https://api.example/"+imgUrl);
                     showImageAdapter.notifyDataSetChanged();
                     break;
             }
@@ -342,7 +342,7 @@ public class IndividualMerchantDetailsActivity extends TopBarBaseActivity implem
     public void uploadPictures(String pictures_string) {
         String type = "2";
         try {
-            OkGo.<String>post("http://api.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://api.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", pictures_string)
                     .params("base64Data", encodeBase64File(pictures_string))
@@ -366,7 +366,7 @@ public class IndividualMerchantDetailsActivity extends TopBarBaseActivity implem
             Integer code = (Integer) object.get("code");
             switch (code) {
                 case 0:
-                    array.add("http://api.example/"+fileName);
+                    array.add("https://api.example/"+fileName);
                     showImageAdapter.notifyDataSetChanged();
                     break;
                 case -1:

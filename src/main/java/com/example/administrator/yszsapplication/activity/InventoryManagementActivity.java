@@ -136,7 +136,7 @@ public class InventoryManagementActivity extends TopBarBaseActivity implements A
                 holder.setText(R.id.item_specification_unit, list.get(position).getGoodsSpec() + list.get(position).getGoodsSpecName());
                 try {
 
-                    Picasso.with(mContext).load("http://api.example/" + StringUtils.StringList(list.get(position).getGoodsImages()).get(0))
+                    Picasso.with(mContext).load("https://api.example/" + StringUtils.StringList(list.get(position).getGoodsImages()).get(0))
                             .error(R.mipmap.iv_error_head).into((ImageView) holder.getView(R.id.iv_itemcommodity_logo));
                 } catch (Exception e) {
                     Picasso.with(mContext).load("http://pic5.photophoto.cn/20071209/0035035578204109_b.jpg")
@@ -193,7 +193,7 @@ public class InventoryManagementActivity extends TopBarBaseActivity implements A
 
     private void initCommodityClassification(String codePid, final int level) {
 
-        OkGo.<String>get("http://api.example/setting/code/applist?")
+        OkGo.<String>get("https://api.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "goodscategory")
                 .params("codePid", codePid)
@@ -208,7 +208,7 @@ public class InventoryManagementActivity extends TopBarBaseActivity implements A
     }
 
     private void initDate(int offset, int limit) {
-        OkGo.<String>get("http://api.example/appGoods/goodsStock/list")
+        OkGo.<String>get("https://api.example/appGoods/goodsStock/list")
                 .params("a_token", token)
                 .params("organizationId", id)
                 .params("categoryId", categoryId)

@@ -106,7 +106,7 @@ public class InventoryWarehousingActivity extends TopBarBaseActivity implements 
     }
 
     private void initDate(int offset, int limit) {
-        OkGo.<String>get("http://api.example/appGoods/goodsStock/getDetails")
+        OkGo.<String>get("https://api.example/appGoods/goodsStock/getDetails")
                 .params("a_token",token)
                 .params("stockType",stockType)
                 .params("id",myid)
@@ -193,7 +193,7 @@ public class InventoryWarehousingActivity extends TopBarBaseActivity implements 
      */
     public void uploadPictures(String fineName, int img_type) {
         try {
-            OkGo.<String>post("http://api.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://api.example/common/file/appUploadBase64")
                     .params("a_token",token)
                     .params("fileName", fineName)
                     .params("base64Data",encodeBase64File(fineName))
@@ -223,11 +223,11 @@ public class InventoryWarehousingActivity extends TopBarBaseActivity implements 
             Integer code = (Integer) jsonObject.get("code");
             switch (code == 0 ? img_type : 0){
                 case 1 :
-                    testReportList.add("http://api.example/"+fileName);
+                    testReportList.add("https://api.example/"+fileName);
                     showImageAdapter.notifyDataSetChanged();
                     break;
                 case 2 :
-                    shop_logo_arr.add("http://api.example/"+fileName);
+                    shop_logo_arr.add("https://api.example/"+fileName);
                     shopLogAdapter.notifyDataSetChanged();
                     break;
                 default:

@@ -67,7 +67,7 @@ public class LicenseManagementActivity extends TopBarBaseBackActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("img", "http://api.example/" + businessUrl);
+                intent.putExtra("img", "https://api.example/" + businessUrl);
                 intent.setClass(LicenseManagementActivity.this, PreviewPicturesActivity.class);
                 startActivity(intent);
             }
@@ -78,7 +78,7 @@ public class LicenseManagementActivity extends TopBarBaseBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        OkGo.<String>get("http://api.example/getUserOrganizationInfo")
+        OkGo.<String>get("https://api.example/getUserOrganizationInfo")
                 .params("a_token",token)
                 .params("id",id)
                 .params("type", 1)
@@ -111,9 +111,9 @@ public class LicenseManagementActivity extends TopBarBaseBackActivity {
                     break;
                 case 0:
                     LicenseManagementBean result = new Gson().fromJson(resultData, LicenseManagementBean.class);
-                    Picasso.with(this).load("http://api.example/" + result.getData().getLogoUrl()).error(R.mipmap.iv_error_head).into(ivHead);
+                    Picasso.with(this).load("https://api.example/" + result.getData().getLogoUrl()).error(R.mipmap.iv_error_head).into(ivHead);
                     businessUrl = result.getData().getBusinessUrl();
-                    Picasso.with(this).load("http://api.example/" + businessUrl).error(R.mipmap.iv_error_head).into(ivBusinessLicense);
+                    Picasso.with(this).load("https://api.example/" + businessUrl).error(R.mipmap.iv_error_head).into(ivBusinessLicense);
                     tvPersonalData.setText(result.getData().getOrgName());
                     organizationImages.addAll(result.getData().getOrganizationImages());
                     adapter = new LicenseManagementAdapter(this,organizationImages);

@@ -95,7 +95,7 @@ public class ManagePlaceListActivity extends AppCompatActivity implements SlideB
             mOrgBeanList.clear();
         }
 
-        OkGo.<String>get("http://api.example//org/getListByStreetCode").tag(this)
+        OkGo.<String>get("https://api.example//org/getListByStreetCode").tag(this)
                 .params("a_token", token)
                 .params("streetCode", streetCode).
                 execute(new StringCallback() {
@@ -129,7 +129,7 @@ public class ManagePlaceListActivity extends AppCompatActivity implements SlideB
             mOrgBeanList.clear();
         }
 
-        OkGo.<String>get("http://api.example//org/getListByBrand").tag(this)
+        OkGo.<String>get("https://api.example//org/getListByBrand").tag(this)
                 .params("a_token", token)
                 .params("brand", brandCodeNumber).
                 execute(new StringCallback() {
@@ -162,7 +162,7 @@ public class ManagePlaceListActivity extends AppCompatActivity implements SlideB
             mOrgBeanList.clear();
         }
 
-        OkGo.<String>get("http://api.example//org/getOrgListByBrand").tag(this)
+        OkGo.<String>get("https://api.example//org/getOrgListByBrand").tag(this)
                 .params("a_token", token)
                 .params("brand", brandCodeNumber).
                 execute(new StringCallback() {

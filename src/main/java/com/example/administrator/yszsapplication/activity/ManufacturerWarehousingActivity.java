@@ -310,9 +310,9 @@ public class ManufacturerWarehousingActivity extends TopBarBaseActivity implemen
             shopLogo.append(certifica).append(",");
         }
        // 质检环节图片凭证(质量检测报告)
-        final  String qualityControlImgUrl = commodityPicture.toString().replace("http://server.example/","");
+        final  String qualityControlImgUrl = commodityPicture.toString().replace("https://server.example/","");
         //门店环节图片凭证(商品出入库检查照片)
-        final String checkReportImgUrl = shopLogo.toString().replace("http://server.example/","");
+        final String checkReportImgUrl = shopLogo.toString().replace("https://server.example/","");
 
         if ("".equals(edRuliang)) {
             Toast.makeText(this, "请输入入库量", Toast.LENGTH_SHORT).show();
@@ -335,7 +335,7 @@ public class ManufacturerWarehousingActivity extends TopBarBaseActivity implemen
         Drawable btnShapeFen = getDrawable(R.drawable.btn_shape_fen);
         btAdd.setBackground(btnShapeFen);
 
-        OkGo.<String>post("http://server.example/appGoods/goodsStockDetails/saveGoods")//
+        OkGo.<String>post("https://server.example/appGoods/goodsStockDetails/saveGoods")//
                 .params("a_token", token)//
                 .params("stockRecordId", bill_id)//入库id
                 .params("supplierId", supplierId)//供应商ID
@@ -463,7 +463,7 @@ public class ManufacturerWarehousingActivity extends TopBarBaseActivity implemen
     public void uploadPictures(String path, final int imgType) {
         try {
 
-            OkGo.<String>post("http://server.example/common/file/appUploadBase64")//
+            OkGo.<String>post("https://server.example/common/file/appUploadBase64")//
                     .params("a_token", token)//
                     .params("fileName", path)//
                     .params("base64Data", encodeBase64File(path))//
@@ -502,11 +502,11 @@ public class ManufacturerWarehousingActivity extends TopBarBaseActivity implemen
 
             switch (code == 0 ? imgType : 0) {
                 case 1:
-                    testReportList.add("http://server.example/" + fileName);
+                    testReportList.add("https://server.example/" + fileName);
                     showImageAdapter.notifyDataSetChanged();
                     break;
                 case 2:
-                    shop_logo_arr.add("http://server.example/" + fileName);
+                    shop_logo_arr.add("https://server.example/" + fileName);
                     shopLogAdapter.notifyDataSetChanged();
                     break;
                 default:

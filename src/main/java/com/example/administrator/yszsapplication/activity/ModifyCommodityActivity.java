@@ -134,7 +134,7 @@ public class ModifyCommodityActivity extends TopBarBaseActivity implements View.
 
     private void initDate() {
 
-        OkGo.<String>post("http://app-server.example/goods/app/goodsInfo/getGoodsInfoAndImages")
+        OkGo.<String>post("https://app-server.example/goods/app/goodsInfo/getGoodsInfoAndImages")
                 .params("a_token", token)
                 .params("id",commodity_id)
                 .execute(new StringCallback() {

@@ -143,10 +143,10 @@ public class ModifyHealthCertificateActivity extends TopBarBaseBackActivity impl
         validity_time = intent.getStringExtra("validity_time");
         img_url = intent.getStringExtra("img_url");
         String replace = img_url.replace(",", "");
-        testReportList.add("http://app-server.example/"+replace);
+        testReportList.add("https://app-server.example/"+replace);
 
         //头像
-        Picasso.with(this).load("http://app-server.example/" + user_logo).error(R.mipmap.iv_error_head).into(ivHead);
+        Picasso.with(this).load("https://app-server.example/" + user_logo).error(R.mipmap.iv_error_head).into(ivHead);
         //姓名
         tvVName.setText(StringUtils.nullString(nick_name));
         //有效期
@@ -174,7 +174,7 @@ public class ModifyHealthCertificateActivity extends TopBarBaseBackActivity impl
         for (int i = 0; i <testReportList.size() ; i++) {
             imgArrayList = imgArrayList+testReportList.get(i)+",";
         }
-        imgArrayList = imgArrayList.replace("http://app-server.example/", "");
+        imgArrayList = imgArrayList.replace("https://app-server.example/", "");
         Log.e("imgArrayList", "imgArrayList"+imgArrayList);
 
         if (imgArrayList.length()==0) {
@@ -183,10 +183,10 @@ public class ModifyHealthCertificateActivity extends TopBarBaseBackActivity impl
         }
         if ("1".equals(type)) {
             //添加健康证
-            url = "http://app-server.example/shop/user/imgSave";
+            url = "https://app-server.example/shop/user/imgSave";
         }else {
             //修改健康证
-            url = "http://app-server.example/shop/user/imgEdit";
+            url = "https://app-server.example/shop/user/imgEdit";
         }
         btAdd.setEnabled(false);
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
@@ -223,7 +223,7 @@ public class ModifyHealthCertificateActivity extends TopBarBaseBackActivity impl
         switch (v.getId()) {
             case R.id.iv_head://头像
                 startActivity(new Intent(ModifyHealthCertificateActivity.this, PreviewPicturesActivity.class)
-                        .putExtra("img", "http://app-server.example/" + user_logo));
+                        .putExtra("img", "https://app-server.example/" + user_logo));
                 break;
             case R.id.ll_term_of_validity://有效期
                 DatePickDialog dialog = new DatePickDialog(this);
@@ -253,7 +253,7 @@ public class ModifyHealthCertificateActivity extends TopBarBaseBackActivity impl
 
     public void uploadPictures(String path) {
         try {
-            OkGo.<String>post("http://app-server.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://app-server.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName",path)
                     .params("base64Data",encodeBase64File(path))
@@ -278,7 +278,7 @@ public class ModifyHealthCertificateActivity extends TopBarBaseBackActivity impl
             Integer code = (Integer) jsobject.get("code");
             switch (code) {
                 case 0:
-                    testReportList.add("http://app-server.example/"+fileName);
+                    testReportList.add("https://app-server.example/"+fileName);
                     showImageAdapter.notifyDataSetChanged();
                     break;
                 case 500:

@@ -98,7 +98,7 @@ public class ModifyStoreInformationActivity extends TopBarBaseBackActivity {
         token = (String) SharedPreferencesUtils.getParam(this, "TOKEN", "");
         id = (String) SharedPreferencesUtils.getParam(this, "id", "");
         org_name = (String) SharedPreferencesUtils.getParam(this, "org_name", "");
-        OkGo.<String>get("http://shop-api.example/getUserOrganizationInfo")
+        OkGo.<String>get("https://shop-api.example/getUserOrganizationInfo")
                 .params("a_token", token)
                 .params("id", id)
                 .params("type", 1)
@@ -132,7 +132,7 @@ public class ModifyStoreInformationActivity extends TopBarBaseBackActivity {
                     String parentOrgName = dataObject.optString("parentOrgName");
 
                     //设置内容
-                    Picasso.with(this).load("http://shop-api.example/" + logoUrl).error(R.mipmap.iv_error_head).into(ivHead);
+                    Picasso.with(this).load("https://shop-api.example/" + logoUrl).error(R.mipmap.iv_error_head).into(ivHead);
                     tvOrgName.setText(StringUtils.nullString(orgName));
                     tvCreditCode.setText(StringUtils.nullString(creditCode));
                     tvLegalPerson.setText(StringUtils.nullString(legalPerson));
@@ -188,7 +188,7 @@ public class ModifyStoreInformationActivity extends TopBarBaseBackActivity {
         } else if (!StringUtils.isPhone(linkTelStr)) {
             ToastUtils.show(this, "请输入正确的手机号！");
         } else {
-            OkGo.<String>post("http://shop-api.example/myShop/updShop")
+            OkGo.<String>post("https://shop-api.example/myShop/updShop")
                     .params("a_token", token)
                     .params("orgId", id)
                     .params("linkMan", linkManStr)
@@ -213,7 +213,7 @@ public class ModifyStoreInformationActivity extends TopBarBaseBackActivity {
             ivHead.setImageBitmap(bitmap);
             try {
                 String encode = encodeBase64File(paths.get(0).getCompressPath());
-                OkGo.<String>post("http://shop-api.example/common/file/appUploadBase64")
+                OkGo.<String>post("https://shop-api.example/common/file/appUploadBase64")
                         .params("fileName", paths.get(0).getCompressPath())
                         .params("base64Data", encode)
                         .params("a_token", token)

@@ -81,7 +81,7 @@ public class ModifySuppliersActivity extends TopBarBaseActivity implements View.
     }
 
     private void initDate() {
-        OkGo.<String>post("http://yszs.example/goods/app/shopSupplier/getShopSupplierByKey")
+        OkGo.<String>post("https://yszs.example/goods/app/shopSupplier/getShopSupplierByKey")
                 .params("a_token", token)
                 .params("id", id)
                 .execute(new StringCallback() {
@@ -142,9 +142,9 @@ public class ModifySuppliersActivity extends TopBarBaseActivity implements View.
                         System.out.println(split[i]);
                         imglist.add(split[i]);
                     }
-                    Picasso.with(this).load("http://yszs.example/"+imglist.get(0)).into(ivBusinessLicense);
+                    Picasso.with(this).load("https://yszs.example/"+imglist.get(0)).into(ivBusinessLicense);
                     try {
-                        Picasso.with(this).load("http://yszs.example/"+imglist.get(1)).into(ivBusinessLicense1);
+                        Picasso.with(this).load("https://yszs.example/"+imglist.get(1)).into(ivBusinessLicense1);
                     }catch (Exception e){
                         // 第二张图片可能不存在
                     }
@@ -181,11 +181,11 @@ public class ModifySuppliersActivity extends TopBarBaseActivity implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_business_license:
-                    startActivity(new Intent(this, PreviewPicturesActivity.class).putExtra("img", "http://yszs.example/" + imglist.get(0)));
+                    startActivity(new Intent(this, PreviewPicturesActivity.class).putExtra("img", "https://yszs.example/" + imglist.get(0)));
                     break;
             case R.id.iv_business_license1:
                 try {
-                    startActivity(new Intent(this, PreviewPicturesActivity.class).putExtra("img", "http://yszs.example/" + imglist.get(1)));
+                    startActivity(new Intent(this, PreviewPicturesActivity.class).putExtra("img", "https://yszs.example/" + imglist.get(1)));
                 }catch (Exception e){
                     // 第二张图片可能不存在
                 }

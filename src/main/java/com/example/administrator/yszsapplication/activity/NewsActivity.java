@@ -82,7 +82,7 @@ public class  NewsActivity extends BaseActivity {
     }
 
     private void initRefreshDate(){
-        OkGo.<String>get("http://api.example/message/sysMessage/getList")
+        OkGo.<String>get("https://api.example/message/sysMessage/getList")
                 .params("a_token",token)
                 .params("orgId",id)
                 .params("offset",0)

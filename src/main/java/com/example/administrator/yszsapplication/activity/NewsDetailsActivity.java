@@ -48,7 +48,7 @@ public class NewsDetailsActivity extends TopBarBaseActivity {
     }
     private void initDate() {
         // mark the message as read
-        OkGo.<String>post("http://api.example/message/sysMessage/isread")
+        OkGo.<String>post("https://api.example/message/sysMessage/isread")
                 .params("a_token",token)
                 .params("id",id)
                 .execute(new StringCallback() {

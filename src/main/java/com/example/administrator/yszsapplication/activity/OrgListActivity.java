@@ -79,7 +79,7 @@ public class OrgListActivity extends AppCompatActivity implements SlideBar.OnTou
             orgBeans.clear();
             mOrgBeanList.clear();
         }
-        GetRequest<String> parmars = OkGo.<String>get("http://api.example//org/getListByStreetCode").tag(this)
+        GetRequest<String> parmars = OkGo.<String>get("https://api.example//org/getListByStreetCode").tag(this)
                 .params("a_token", token)
                 .params("streetCode", areaCode);
         parmars.execute(new StringCallback() {
@@ -105,7 +105,7 @@ public class OrgListActivity extends AppCompatActivity implements SlideBar.OnTou
             orgBeans.clear();
             mOrgBeanList.clear();
         }
-        GetRequest<String> parmars = OkGo.<String>get("http://api.example//org/getListByBrand").tag(this)
+        GetRequest<String> parmars = OkGo.<String>get("https://api.example//org/getListByBrand").tag(this)
                 .params("a_token", token)
                 .params("brand", brandCodeNumber);
         parmars.execute(new StringCallback() {
@@ -134,7 +134,7 @@ public class OrgListActivity extends AppCompatActivity implements SlideBar.OnTou
             mOrgBeanList.clear();
 
         }
-        GetRequest<String> parmars = OkGo.<String>get("http://api.example//org/getOrgListByBrand").tag(this)
+        GetRequest<String> parmars = OkGo.<String>get("https://api.example//org/getOrgListByBrand").tag(this)
                 .params("a_token", token)
                 .params("brand", brandCodeNumber);
         parmars.execute(new StringCallback() {

@@ -124,7 +124,7 @@ public class PersonalBusinessActivity extends TopBarBaseActivity implements View
 
 
     private void initDate() {
-        OkGo.<String>post("http://server.example/goods/app/shopSupplier/getShopSupplierByKey")
+        OkGo.<String>post("https://server.example/goods/app/shopSupplier/getShopSupplierByKey")
                 .params("a_token",token)
                 .params("id",id)
                 .execute(new StringCallback() {
@@ -180,7 +180,7 @@ public class PersonalBusinessActivity extends TopBarBaseActivity implements View
                     edOrgName.setText(orgName);
                     List<String> list = StringUtils.StringList(imgUrl);
                     for (int i = 0; i < list.size(); i++) {
-                        array.add("http://server.example/" + list.get(i));
+                        array.add("https://server.example/" + list.get(i));
                     }
                     showImageAdapter.notifyDataSetChanged();
                     break;
@@ -222,7 +222,7 @@ public class PersonalBusinessActivity extends TopBarBaseActivity implements View
             imgArrayList = imgArrayList + array.get(i) + ",";
         }
 
-        imgArrayList = imgArrayList.replace("http://server.example/", "");
+        imgArrayList = imgArrayList.replace("https://server.example/", "");
 
         String linkMan = edLinkMan.getText().toString().trim();
         String orgName = edOrgName.getText().toString().trim();
@@ -253,7 +253,7 @@ public class PersonalBusinessActivity extends TopBarBaseActivity implements View
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
 
 
-        OkGo.<String>post("http://server.example/goods/app/shopSupplier/update")
+        OkGo.<String>post("https://server.example/goods/app/shopSupplier/update")
                 .params("a_token", token)
                 .params("id", id)
                 .params("orgName", orgName)
@@ -378,7 +378,7 @@ public class PersonalBusinessActivity extends TopBarBaseActivity implements View
     public void uploadPictures(String path) {
 
         try {
-            OkGo.<String>post("http://server.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://server.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", path)
                     .params("base64Data", encodeBase64File(path))
@@ -409,7 +409,7 @@ public class PersonalBusinessActivity extends TopBarBaseActivity implements View
             Log.e("user_logo", fileName + "");
             Integer code = (Integer) jsonObject.get("code");
             if (code == 0) {
-                array.add("http://server.example/" + fileName);
+                array.add("https://server.example/" + fileName);
                 showImageAdapter.notifyDataSetChanged();
             }
             switch (code) {

@@ -146,13 +146,13 @@ public class PrintInformationActivity extends Activity {
         String scan_code_type = (String) SharedPreferencesUtils.getParam(this, "scan_code_type", "");
         switch (scan_code_type) {
             case "1":
-                person_stock = "http://api.example/goods/ewmSales/orgStock";
-                is_person_stock = "http://api.example/goods/ewmSales/orgStock";
+                person_stock = "https://api.example/goods/ewmSales/orgStock";
+                is_person_stock = "https://api.example/goods/ewmSales/orgStock";
 
                 break;
             case "2":
-                person_stock = "http://api.example/goods/ewmSales/personStock";
-                is_person_stock = "http://api.example/goods/ewmSales/personStock";
+                person_stock = "https://api.example/goods/ewmSales/personStock";
+                is_person_stock = "https://api.example/goods/ewmSales/personStock";
                 break;
             default:
 
@@ -165,7 +165,7 @@ public class PrintInformationActivity extends Activity {
 
         Intent intent = getIntent();
         shipment_id = intent.getStringExtra("shipment_id");
-        shou_logo_img = "http://api.example/" + shop_log;
+        shou_logo_img = "https://api.example/" + shop_log;
         new Thread(new Runnable() {
             @Override
             public void run() {

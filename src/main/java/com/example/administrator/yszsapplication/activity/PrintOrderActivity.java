@@ -117,7 +117,7 @@ public class PrintOrderActivity extends TopBarBaseActivity {
     }
 
     private void initData() {
-        OkGo.<String>get("http://api.example/goods/ewmSales/showGoodsStockRecord")
+        OkGo.<String>get("https://api.example/goods/ewmSales/showGoodsStockRecord")
                 .params("a_token", token)
                 .params("stockRecordId", shipment_id)
                 .execute(new StringCallback() {

@@ -252,7 +252,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
     }
 
     private void initGoodsunit() {
-        GetRequest<String> post = OkGo.get("http://jk.example/setting/code/applist?");
+        GetRequest<String> post = OkGo.get("https://jk.example/setting/code/applist?");
         post
                 .params("a_token", token)
                 .params("dataType", "goodsunit")
@@ -268,7 +268,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
 
 
     private void initGoodsstore() {
-        GetRequest<String> post = OkGo.get("http://jk.example/setting/code/applist?");
+        GetRequest<String> post = OkGo.get("https://jk.example/setting/code/applist?");
         post
                 .params("a_token", token)
                 .params("dataType", "goodsstore")
@@ -333,7 +333,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
 
     //获取商品详情
     private void modifyCommodity() {
-        GetRequest<String> post = OkGo.get("http://jk.example/goods/app/goodsInfo/get");
+        GetRequest<String> post = OkGo.get("https://jk.example/goods/app/goodsInfo/get");
         post
                 .params("a_token", token)
                 .params("id", commodity_id)
@@ -355,7 +355,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
     public void uploadPictures(String picture) {
 
         try {
-            PostRequest<String> uploadCertificate = OkGo.post("http://jk.example/common/file/appUploadBase64");
+            PostRequest<String> uploadCertificate = OkGo.post("https://jk.example/common/file/appUploadBase64");
             uploadCertificate
                     .params("a_token", token)
                     .params("fileName", picture)
@@ -438,7 +438,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
             Integer code = (Integer) jsonObject.get("code");
             switch (code) {
                 case 0:
-                    testReportList.add("http://jk.example/" + file_name);//再添加
+                    testReportList.add("https://jk.example/" + file_name);//再添加
                     showImageAdapter.notifyDataSetChanged();
                     break;
                 case 500:
@@ -487,7 +487,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
 
         }
 
-        imgArrayList = imgArrayList.replace("http://jk.example/", "");
+        imgArrayList = imgArrayList.replace("https://jk.example/", "");
 
         String specifications = edSpecifications.getText().toString().trim();//规格
         if (rlSpecificationsarr.getVisibility() == View.VISIBLE) {
@@ -717,7 +717,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
                 goodsUnitName = goodsunitBeans.get(position).getCodeName();
 
                 specificationsarr.clear();
-                GetRequest<String> post = OkGo.get("http://jk.example/setting/code/applist?");
+                GetRequest<String> post = OkGo.get("https://jk.example/setting/code/applist?");
                 post
                         .params("a_token", token)
                         .params("dataType", "goodsspec")
@@ -829,7 +829,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
                 goodsUnitName = goodsunitBeans.get(0).getCodeName();
 
 
-                GetRequest<String> post = OkGo.get("http://jk.example/setting/code/applist?");
+                GetRequest<String> post = OkGo.get("https://jk.example/setting/code/applist?");
                 post
                         .params("a_token", token)
                         .params("dataType", "goodsspec")
@@ -847,7 +847,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
 
                 if ("modify".equals(add_type)) {
                     //修改进来
-                    url = "http://jk.example/goods/app/goodsInfo/update";
+                    url = "https://jk.example/goods/app/goodsInfo/update";
                     this.setTitle("商品修改", "#000000", R.color.white);
                     modifyCommodity();
                 } else {
@@ -855,7 +855,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
                         orgId = id;
                         Whether="1";
                     }
-                    url = "http://jk.example/goods/app/goodsInfo/save";
+                    url = "https://jk.example/goods/app/goodsInfo/save";
                     tvSelectiveClassification.setOnClickListener(this);
                     tvGoodsBrand.setOnClickListener(this);
                 }
@@ -1081,7 +1081,7 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
                 } else {
                     List<String> stringList = StringUtils.StringList(goodsImages);
                     for (int j = 0; j < stringList.size(); j++) {
-                        testReportList.add("http://jk.example/" + stringList.get(j));
+                        testReportList.add("https://jk.example/" + stringList.get(j));
                     }
                     showImageAdapter.setImageUrlList(testReportList);
                 }

@@ -269,15 +269,15 @@ public class ProductionWarehousingActivity extends TopBarBaseActivity implements
             Toast.makeText(ProductionWarehousingActivity.this, "请输入入库量", Toast.LENGTH_SHORT).show();
             return;
         }
-        String ZshopLog = shop_log.replace("http://traceapi.example/", "");
+        String ZshopLog = shop_log.replace("https://traceapi.example/", "");
         String shopLog = ZshopLog;
-        String Ztest_report = urlTestReport.replace("http://traceapi.example/", "");
+        String Ztest_report = urlTestReport.replace("https://traceapi.example/", "");
         String testReport = Ztest_report;
         Log.e("qualityControlImgUrl", "qualityControlImgUrl" + testReport);
         Log.e("checkReportImgUrl", "checkReportImgUrl" + shopLog);
         btAdd.setEnabled(false);
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
-        OkGo.<String>post("http://traceapi.example/appGoods/goodsStockRecord/saveShopsStock")
+        OkGo.<String>post("https://traceapi.example/appGoods/goodsStockRecord/saveShopsStock")
                 .params("a_token", token)
                 .params("shopId", id)
                 .params("goodsId", commodity_id)
@@ -485,7 +485,7 @@ public class ProductionWarehousingActivity extends TopBarBaseActivity implements
     //图片上传
     public void uploadPictures(String url, int img_type) {
         try {
-            OkGo.<String>post("http://traceapi.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://traceapi.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", url)// 文件的路径
                     .params("base64Data", encodeBase64File(url))
@@ -511,11 +511,11 @@ public class ProductionWarehousingActivity extends TopBarBaseActivity implements
             Integer code = (Integer) jsonObject.get("code");
             switch (code == 0 ? imgtype : 0) {
                 case 1:
-                    testReportList.add("http://traceapi.example/" + user_logo);
+                    testReportList.add("https://traceapi.example/" + user_logo);
                     showImageAdapter.notifyDataSetChanged();
                     break;
                 case 2:
-                    shop_logo_arr.add("http://traceapi.example/" + user_logo);
+                    shop_logo_arr.add("https://traceapi.example/" + user_logo);
                     shopLogAdapter.notifyDataSetChanged();
                     break;
             }

@@ -207,7 +207,7 @@ public class PurchaseInformationActivity extends AppCompatActivity {
 
     private void initDate(int offset, int limit, String goodsName) {
 
-        OkGo.<String>get("http://api.example/goods/app/goodsInfo/list")
+        OkGo.<String>get("https://api.example/goods/app/goodsInfo/list")
                 .params("a_token", token)
                 .params("shopId", id)
                 .params("organizationId", organizationId)

@@ -209,7 +209,7 @@ public class PurchaseListActivity extends TopBarBaseActivity implements View.OnC
 
     private void initDate(int offset,int limit) {
         //商品库存详情
-        OkGo.<String>get("http://api.example/appGoods/goodsStock/getDetails")
+        OkGo.<String>get("https://api.example/appGoods/goodsStock/getDetails")
                 .params("a_token",token)
                 .params("stockType",stockType)
                 .params("checkState",20)
@@ -256,7 +256,7 @@ public class PurchaseListActivity extends TopBarBaseActivity implements View.OnC
                     }else{
                         tvSpecificationUnit.setText(goodsSpec+ goodsSpecName);
                     }
-                    Picasso.with(this).load("http://api.example/" + stringList.get(0)).error(R.mipmap.iv_error_head).into(ivItemcommodityLogo);
+                    Picasso.with(this).load("https://api.example/" + stringList.get(0)).error(R.mipmap.iv_error_head).into(ivItemcommodityLogo);
 
                     for (int i = 0; i < goodsStockDetailss.length(); i++) {
                         final String id = goodsStockDetailss.getJSONObject(i).optString("id");

@@ -147,7 +147,7 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
     }
 
     private void initData() {
-        OkGo.<String>get("http://app-server.example/inspect/webSee")
+        OkGo.<String>get("https://app-server.example/inspect/webSee")
                 .tag(RectificationAfterActivity.this)
                 .params("a_token", token)
                 .params("id", recordId)
@@ -249,9 +249,9 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
                 s = s.substring(1);
                 ImageView signImage = holder.getView(R.id.signImage);
                 Glide.with(RectificationAfterActivity.this)
-                        .load("http://app-server.example/" + s)
+                        .load("https://app-server.example/" + s)
                         .into(signImage);
-                String finalTestBean = "http://app-server.example/" + s;
+                String finalTestBean = "https://app-server.example/" + s;
                 holder.setOnClickListener(R.id.signImage, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -276,9 +276,9 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
                 s = s.substring(1);
                 ImageView signImage = holder.getView(R.id.signImage);
                 Glide.with(RectificationAfterActivity.this)
-                        .load("http://app-server.example/" + s)
+                        .load("https://app-server.example/" + s)
                         .into(signImage);
-                String finalTestBean = "http://app-server.example/" + s;
+                String finalTestBean = "https://app-server.example/" + s;
                 holder.setOnClickListener(R.id.signImage, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -378,9 +378,9 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
                 s = s.substring(1);
                 ImageView signImage = holder.getView(R.id.signImage);
                 Glide.with(RectificationAfterActivity.this)
-                        .load("http://app-server.example/" + s)
+                        .load("https://app-server.example/" + s)
                         .into(signImage);
-                String finalTestBean = "http://app-server.example/" + s;
+                String finalTestBean = "https://app-server.example/" + s;
                 holder.setOnClickListener(R.id.signImage, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -434,7 +434,7 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
     private void submitImage(String imgagePath, String changePerson, String changeContext) {
         // 上传图片文件，全部上传完成后提交整改数据
         File file = new File(imgagePath);
-        OkGo.<String>post("http://app-server.example/common/file/upload")
+        OkGo.<String>post("https://app-server.example/common/file/upload")
                 .tag(RectificationAfterActivity.this)
                 .params("file", file)
                 .params("a_token", token)
@@ -487,7 +487,7 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
             e.printStackTrace();
         }
 
-        OkGo.<String>post("http://app-server.example/common/file/appUploadBase64")
+        OkGo.<String>post("https://app-server.example/common/file/appUploadBase64")
                 .tag(RectificationAfterActivity.this)
                 .params("token", token)
                 .params("fileName", fileName)
@@ -526,7 +526,7 @@ public class RectificationAfterActivity extends TopBarBaseActivity implements Vi
         if (imgList.size() != 0) {
             images = imgList.toString().substring(1, imgList.toString().length() - 1);
         }
-        OkGo.<String>post("http://app-server.example/inspect/update")
+        OkGo.<String>post("https://app-server.example/inspect/update")
                 .tag(RectificationAfterActivity.this)
                 .params("a_token", token)
                 .params("id", recordId)

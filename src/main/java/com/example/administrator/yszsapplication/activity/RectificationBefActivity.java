@@ -102,7 +102,7 @@ public class RectificationBefActivity extends TopBarBaseActivity implements View
     }
 
     private void initDate(){
-        OkGo.<String>get("http://api.example/inspect/webSee").tag(this).params("a_token",token).params("id",
+        OkGo.<String>get("https://api.example/inspect/webSee").tag(this).params("a_token",token).params("id",
                 recordId).
                 execute(new StringCallback() {
                     @Override
@@ -139,8 +139,8 @@ public class RectificationBefActivity extends TopBarBaseActivity implements View
             @Override
             public void convert(final ViewHolder holder, final String s) {
                 String s1 = s.substring(1);
-                Glide.with(RectificationBefActivity.this).load("http://api.example/"+s1).into((ImageView) holder.itemView.findViewById(R.id.signImage));
-                final String finalTestBean = "http://api.example/"+s1;
+                Glide.with(RectificationBefActivity.this).load("https://api.example/"+s1).into((ImageView) holder.itemView.findViewById(R.id.signImage));
+                final String finalTestBean = "https://api.example/"+s1;
                 holder.setOnClickListener(R.id.signImage, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -286,7 +286,7 @@ public class RectificationBefActivity extends TopBarBaseActivity implements View
         } catch (Exception e) {
             e.printStackTrace();
         }
-        OkGo.<String>post("http://api.example/common/file/appUploadBase64")
+        OkGo.<String>post("https://api.example/common/file/appUploadBase64")
                 .tag(this)
                 .params("a_token",token)
                 .params("fileName",fileName)
@@ -323,7 +323,7 @@ public class RectificationBefActivity extends TopBarBaseActivity implements View
 
     private void submitImage(String changePath,String changeContext){
         File file = new File(changePath);
-        OkGo.<String>post("http://api.example/common/file/upload").tag(this).params("file",file).
+        OkGo.<String>post("https://api.example/common/file/upload").tag(this).params("file",file).
                 params("a_token",token).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -371,7 +371,7 @@ public class RectificationBefActivity extends TopBarBaseActivity implements View
             String s = serverImagePathes.toString();
             substring = s.substring(1, s.length() - 1);
         }
-        OkGo.<String>post("http://api.example/inspect/update").tag(this)
+        OkGo.<String>post("https://api.example/inspect/update").tag(this)
                 .params("a_token",token)
                 .params("id",recordId)
                 .params("changedImages",substring)

@@ -88,7 +88,7 @@ public class RegiestActivity extends TopBarBaseActivity implements View.OnClickL
                     return;
                 } else {
                     bt_auchCode.start();
-                    OkGo.<String>get("http://api.example/sms/regist")
+                    OkGo.<String>get("https://api.example/sms/regist")
                             .params("phone", phone)
                             .execute(new StringCallback() {
                                 @Override
@@ -158,7 +158,7 @@ public class RegiestActivity extends TopBarBaseActivity implements View.OnClickL
 
     private void regin(String phone, String pwd, String code) {
         mydialog("正在为您注册账户....");
-        OkGo.<String>post("http://api.example/UserRegist")
+        OkGo.<String>post("https://api.example/UserRegist")
                 .params("a_token", token)
                 .tag(this)
                 .params("loginName", phone)

@@ -101,7 +101,7 @@ public class ReleanceManageLocationActivity extends TopBarBaseActivity implement
 
 
     private void relevanceManageLocation() {
-        OkGo.<String>get("http://api.example//web/saveParentOrg")
+        OkGo.<String>get("https://api.example//web/saveParentOrg")
                 .params("a_token", token)
                 .params("shopId", shopId)
                 .params("orgId", orgId)

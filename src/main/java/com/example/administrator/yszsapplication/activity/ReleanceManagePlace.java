@@ -108,7 +108,7 @@ public class ReleanceManagePlace extends TopBarBaseActivity implements View.OnCl
 
 
     private void releanceManagePlace(String code) {
-        OkGo.<String>get("http://api.example//web/saveParentOrg")
+        OkGo.<String>get("https://api.example//web/saveParentOrg")
                 .tag(this)
                 .params("a_token", token)
                 .params("shopId", shopId)

@@ -81,7 +81,7 @@ public class ReleanceShiCLocationActivity extends TopBarBaseActivity implements 
     }
 
     private void releanceShiC(String codeNumber) {
-        OkGo.<String>get("http://api.example//web/saveParentOrg")
+        OkGo.<String>get("https://api.example//web/saveParentOrg")
                 .tag(this)
                 .params("a_token", token)
                 .params("shopId", shopId)

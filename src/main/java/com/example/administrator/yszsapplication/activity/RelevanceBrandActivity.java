@@ -118,7 +118,7 @@ public class RelevanceBrandActivity extends TopBarBaseActivity implements View.O
     }
 
     private void relevanceBrand() {
-        OkGo.<String>get("http://api.example//web/saveParent")
+        OkGo.<String>get("https://api.example//web/saveParent")
                 .params("a_token", token)
                 .params("shopId", shopId)
                 .params("brand", brand_codeNumber)

@@ -175,12 +175,12 @@ public class SalesListActivity extends TopBarBaseActivity {
                 holder.setText(R.id.item_tv_specifications, listBean.goodsSpec + listBean.goodsSpecName);
 
                 final List<String> stringList = StringUtils.StringList(listBean.imageUrl);
-                Picasso.with(SalesListActivity.this).load("http://api.example/" + stringList.get(0)).into((ImageView) holder.getView(R.id.iv_head));
+                Picasso.with(SalesListActivity.this).load("https://api.example/" + stringList.get(0)).into((ImageView) holder.getView(R.id.iv_head));
 
                 holder.setOnClickListener(R.id.iv_head, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(SalesListActivity.this, PreviewPicturesActivity.class).putExtra("img", "http://api.example/" + stringList.get(0)));
+                        startActivity(new Intent(SalesListActivity.this, PreviewPicturesActivity.class).putExtra("img", "https://api.example/" + stringList.get(0)));
                     }
                 });
 
@@ -194,7 +194,7 @@ public class SalesListActivity extends TopBarBaseActivity {
     //加载数据
     private void initDate(int offset, int limit) {
 
-        OkGo.<String>get("http://api.example/appGoods/goodsStock/getDetails")
+        OkGo.<String>get("https://api.example/appGoods/goodsStock/getDetails")
                 .params("a_token", token)
                 .params("stockType", stockType)
                 .params("id", myid)
@@ -246,7 +246,7 @@ public class SalesListActivity extends TopBarBaseActivity {
                         tvSpecificationUnit.setText(goodsSpec + goodsSpecName);
                     }
 
-                    Picasso.with(this).load("http://api.example/" + StringUtils.StringList(goodsImages).get(0)).error(R.mipmap.iv_error_head).into(ivItemcommodityLogo);
+                    Picasso.with(this).load("https://api.example/" + StringUtils.StringList(goodsImages).get(0)).error(R.mipmap.iv_error_head).into(ivItemcommodityLogo);
 
 
                     for (int i = 0; i < goodsStockDetailss.length(); i++) {

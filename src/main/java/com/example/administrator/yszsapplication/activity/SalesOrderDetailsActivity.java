@@ -111,7 +111,7 @@ public class SalesOrderDetailsActivity extends TopBarBaseActivity {
                 holder.setText(R.id.tv_goods_name, goodsStockDetails.get(position).getGoodsName());
                 try {
                     String src = (String) StringUtils.StringList(goodsStockDetails.get(position).getGoodsImages()).get(0);
-                    Picasso.with(SalesOrderDetailsActivity.this).load("http://api.example/" + src).error(R.mipmap.iv_error_head)
+                    Picasso.with(SalesOrderDetailsActivity.this).load("https://api.example/" + src).error(R.mipmap.iv_error_head)
                             .into(((ImageView) holder.getView(R.id.iv_itemcommodity_logo)));
                 } catch (Exception e) {
 
@@ -136,7 +136,7 @@ public class SalesOrderDetailsActivity extends TopBarBaseActivity {
     }
 
     private void initData() {
-        OkGo.<String>get("http://api.example/appGoods/goodsStockRecord/getGoodsStockRecordAndGoodsDetails")//出售订单
+        OkGo.<String>get("https://api.example/appGoods/goodsStockRecord/getGoodsStockRecordAndGoodsDetails")//出售订单
                 .params("a_token", token)
                 .params("id", shipment_id)
                 .execute(new StringCallback() {
@@ -159,7 +159,7 @@ public class SalesOrderDetailsActivity extends TopBarBaseActivity {
         weburi = "http://api.shop.example/qrcode/queryStockRecord?id=" + shipment_id;
         Log.e("weburi", "weburi" + weburi);
 
-        shou_logo_img = "http://api.example/" + shop_log;
+        shou_logo_img = "https://api.example/" + shop_log;
         new Thread(new Runnable() {  //new一个线程用于处理比较耗时的工作，这样就不会阻碍主线程的运行了，这个地方必须要开启线程了
             @Override
             public void run() {

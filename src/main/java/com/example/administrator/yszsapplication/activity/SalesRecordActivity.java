@@ -170,12 +170,12 @@ public class SalesRecordActivity extends TopBarBaseActivity {
 
                 holder.setText(R.id.item_tv_specifications, saleditemmessage.goodsSpec + saleditemmessage.goodsSpecName);
                List<String> strings = StringUtils.StringList(saleditemmessage.getImageUrl());
-                Picasso.with(SalesRecordActivity.this).load("http://api.sales-record.example/"+strings.get(0)).into((ImageView) holder.getView(R.id.iv_head));
+                Picasso.with(SalesRecordActivity.this).load("https://api.sales-record.example/"+strings.get(0)).into((ImageView) holder.getView(R.id.iv_head));
                 holder.setOnClickListener(R.id.iv_head, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(SalesRecordActivity.this,PreviewPicturesActivity.class)
-                                .putExtra("img","http://api.sales-record.example/"+strings.get(0)));
+                                .putExtra("img","https://api.sales-record.example/"+strings.get(0)));
                     }
                 });
             }
@@ -184,7 +184,7 @@ public class SalesRecordActivity extends TopBarBaseActivity {
     }
 
     private void initDate(int offset, int limit) {
-        OkGo.<String>get("http://api.sales-record.example/appGoods/goodsStockDetails/clearList").params("a_token", token)
+        OkGo.<String>get("https://api.sales-record.example/appGoods/goodsStockDetails/clearList").params("a_token", token)
                 //商家id
                 .params("organizationId", id)
                 //出售
@@ -254,7 +254,7 @@ public class SalesRecordActivity extends TopBarBaseActivity {
                     if (goodsSpecs == 0) {
                         tvSpecificationUnit.setVisibility(View.GONE);
                     }
-                    Picasso.with(SalesRecordActivity.this).load("http://api.sales-record.example/"+(String) StringUtils.StringList(goodsImages).get(0)).error(R.mipmap.iv_error_head).into(ivItemcommodityLogo);
+                    Picasso.with(SalesRecordActivity.this).load("https://api.sales-record.example/"+(String) StringUtils.StringList(goodsImages).get(0)).error(R.mipmap.iv_error_head).into(ivItemcommodityLogo);
                     for (int i = 0; i < goodsStockDetailsDTOs.length(); i++) {
                         String id = goodsStockDetailsDTOs.getJSONObject(i).optString("id");
                         String goodsId = goodsStockDetailsDTOs.getJSONObject(i).optString("goodsId");

@@ -72,7 +72,7 @@ public class SearchManagePlaceActivity extends AppCompatActivity implements View
     }
 
     private void initDate(String c) {
-        OkGo.<String>get("http://api.example//org/getListByStreetCode")
+        OkGo.<String>get("https://api.example//org/getListByStreetCode")
                 .tag(this)
                 .params("a_token", token)
                 .params("streetCode", streetCode)

@@ -71,7 +71,7 @@ public class SearchOrgActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initDate(String c) {
-        OkGo.<String>get("http://api.example//org/getListByStreetCode").tag(this).params("a_token", token).params("streetCode", c).execute(new StringCallback() {
+        OkGo.<String>get("https://api.example//org/getListByStreetCode").tag(this).params("a_token", token).params("streetCode", c).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();

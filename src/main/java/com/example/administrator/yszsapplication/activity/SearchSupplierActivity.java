@@ -65,7 +65,7 @@ public class SearchSupplierActivity extends AppCompatActivity implements View.On
         commonAdapter = new CommonAdapter<ShopSupplierBean>(SearchSupplierActivity.this, arrayList, R.layout.item_cst_swipe) {
             @Override
             public void convert(final ViewHolder viewHolder, final ShopSupplierBean cashierBean, final int position) {
-                    Picasso.with(SearchSupplierActivity.this).load("http://api.shop.example/" + cashierBean.getImgUrl()).error(R.mipmap.iv_error_head).into((ImageView) viewHolder.getView(R.id.icon));
+                    Picasso.with(SearchSupplierActivity.this).load("https://api.shop.example/" + cashierBean.getImgUrl()).error(R.mipmap.iv_error_head).into((ImageView) viewHolder.getView(R.id.icon));
                 viewHolder.setText(R.id.tv_title, cashierBean.getOrgName());
                 viewHolder.setText(R.id.tv_contacts, StringUtils.nullString(cashierBean.getLinkMan()));
                 viewHolder.setText(R.id.tv_phone, cashierBean.getLinkTel1());
@@ -97,7 +97,7 @@ public class SearchSupplierActivity extends AppCompatActivity implements View.On
                     @Override
                     public void onClick(View v) {
                         ((SwipeMenuLayout) viewHolder.getConvertView()).quickClose();
-                        OkGo.<String>post("http://api.shop.example/goods/app/shopSupplier/remove")
+                        OkGo.<String>post("https://api.shop.example/goods/app/shopSupplier/remove")
                                 .params("a_token", token)
                                 .params("id", cashierBean.getId())
                                 .execute(new StringCallback() {
@@ -186,7 +186,7 @@ public class SearchSupplierActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.tv_search:
                 String name = searchEdit.getText().toString().trim();
-                OkGo.<String>post("http://api.shop.example/goods/app/shopSupplier/listinfo")
+                OkGo.<String>post("https://api.shop.example/goods/app/shopSupplier/listinfo")
                         .params("a_token", token)
                         .params("shopId", id)
                         .params("searchName", name)

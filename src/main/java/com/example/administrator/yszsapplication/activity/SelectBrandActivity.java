@@ -80,7 +80,7 @@ public class SelectBrandActivity extends AppCompatActivity implements SlideBar.O
     private void setData() {
         brandBeans = new ArrayList<>();
         mBrandList = new ArrayList<>();
-        OkGo.<String>get("http://api.example//setting/code/applist?dataType=" + "orgbrand")
+        OkGo.<String>get("https://api.example//setting/code/applist?dataType=" + "orgbrand")
                 .tag(this)
                 .params("a_token", token)
                 .execute(new StringCallback() {
@@ -227,7 +227,7 @@ public class SelectBrandActivity extends AppCompatActivity implements SlideBar.O
                 if (!"".equals(url) & !"null".equals(url)) {
                     //加载图片
                     Picasso.with(SelectBrandActivity.this)
-                            .load("http://api.example/" + url)
+                            .load("https://api.example/" + url)
                             .error(R.mipmap.ic_launcher)
                             .into(imageView);
                 }

@@ -102,7 +102,7 @@ public class SelectBrandSearchActivity extends AppCompatActivity implements View
     }
 
     private void getData(String inputMsg) {
-        OkGo.<String>get("http://api.example//setting/code/applist?dataType=" + "orgbrand")
+        OkGo.<String>get("https://api.example//setting/code/applist?dataType=" + "orgbrand")
                 .tag(this)
                 .params("a_token", token)
                 .params("searchNameInspect", inputMsg)

@@ -80,7 +80,7 @@ public class SelectPlaceBrandActivity extends AppCompatActivity implements Slide
     private void setData() {
         brandBeans = new ArrayList<>();
         mBrandList = new ArrayList<>();
-        OkGo.<String>get("http://api.example//setting/code/applist?dataType=" + "placebrand")
+        OkGo.<String>get("https://api.example//setting/code/applist?dataType=" + "placebrand")
                 .tag(this)
                 .params("a_token", token)
                 .execute(new StringCallback() {
@@ -233,7 +233,7 @@ public class SelectPlaceBrandActivity extends AppCompatActivity implements Slide
                 if (!"".equals(url) & !"null".equals(url)) {
                     //加载图片
                     Picasso.with(SelectPlaceBrandActivity.this)
-                            .load("http://api.example/" + url)
+                            .load("https://api.example/" + url)
                             .error(R.mipmap.ic_launcher)
                             .into(imageView);
                 }

@@ -101,7 +101,7 @@ public class SelectPlaceBrandSearchActivity extends AppCompatActivity implements
     }
 
     private void getData(String searchName) {
-        OkGo.<String>get("http://api.example//setting/code/applist?dataType=placebrand")
+        OkGo.<String>get("https://api.example//setting/code/applist?dataType=placebrand")
                 .tag(this).params("a_token", token).params("searchNameInspect", searchName).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

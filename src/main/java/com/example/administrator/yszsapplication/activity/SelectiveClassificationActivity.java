@@ -192,7 +192,7 @@ public class SelectiveClassificationActivity extends TopBarBaseActivity {
     private void initDate(String codePid) {
         // codePid picks the parent whose children are listed. dataType is always "goodscategory".
         loading = true;
-        OkGo.<String>get("http://api.example/setting/code/applist?")
+        OkGo.<String>get("https://api.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "goodscategory")
                 .params("codePid", codePid)

@@ -79,7 +79,7 @@ public class SetUpActivity extends TopBarBaseActivity implements View.OnClickLis
     }
 
     private void initDate() {
-        OkGo.<String>post("http://api.example/getUserIfoByToken")
+        OkGo.<String>post("https://api.example/getUserIfoByToken")
                 .params("a_token", token)
                 .params("id",id)
                 .execute(new StringCallback() {

@@ -85,7 +85,7 @@ public class ShiCListActivity extends AppCompatActivity implements SlideBar.OnTo
             orgBeans.clear();
             mOrgBeanList.clear();
         }
-        OkGo.<String>get("http://api.example//org/getListByStreetCode")
+        OkGo.<String>get("https://api.example//org/getListByStreetCode")
                 .tag(this)
                 .params("a_token", token)
                 .params("streetCode", areaCode)

@@ -119,7 +119,7 @@ public class ShopOrCodeActivity extends TopBarBaseBackActivity {
 
     private void initDate() {
         if ("".equals(qrcodeUrl)) {
-            OkGo.<String>get("http://api.example//org/manage/createQrCode")//
+            OkGo.<String>get("https://api.example//org/manage/createQrCode")//
                     .params("a_token", token)//
                     .params("id", id)//
                     .execute(new StringCallback() {
@@ -130,8 +130,8 @@ public class ShopOrCodeActivity extends TopBarBaseBackActivity {
                         }
                     });
         } else {
-            Picasso.with(this).load("http://api.example/" + qrcodeUrl).error(R.mipmap.iv_my_nula).into(ivQrCode);
-            returnBitMap("http://api.example/" + qrcodeUrl);
+            Picasso.with(this).load("https://api.example/" + qrcodeUrl).error(R.mipmap.iv_my_nula).into(ivQrCode);
+            returnBitMap("https://api.example/" + qrcodeUrl);
         }
     }
 
@@ -156,8 +156,8 @@ public class ShopOrCodeActivity extends TopBarBaseBackActivity {
             switch (status) {
                 case 0:
                     qrcodeUrl = (String) jsonObject.get("QrcodeUrl");
-                    Picasso.with(this).load("http://api.example/" + qrcodeUrl).error(R.mipmap.iv_my_nula).into(ivQrCode);
-                    returnBitMap("http://api.example/" + qrcodeUrl);
+                    Picasso.with(this).load("https://api.example/" + qrcodeUrl).error(R.mipmap.iv_my_nula).into(ivQrCode);
+                    returnBitMap("https://api.example/" + qrcodeUrl);
                     break;
 
                 case 1:

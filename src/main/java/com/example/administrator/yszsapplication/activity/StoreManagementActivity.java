@@ -86,7 +86,7 @@ public class StoreManagementActivity extends TopBarBaseBackActivity {
     }
 
     private void initDate() {
-        OkGo.<String>get("http://api.example/getUserOrganizationInfo")//
+        OkGo.<String>get("https://api.example/getUserOrganizationInfo")//
                 .params("a_token", token)//
                 .params("id", id)//
                 .params("type", 1)//
@@ -127,7 +127,7 @@ public class StoreManagementActivity extends TopBarBaseBackActivity {
                     String businessScopeName = job.optString("businessScopeName");
                     String parentOrgName = job.optString("parentOrgName");
 
-                    Picasso.with(this).load("http://api.example/" + logoUrl).error(R.mipmap.iv_error_head).into(ivHead);
+                    Picasso.with(this).load("https://api.example/" + logoUrl).error(R.mipmap.iv_error_head).into(ivHead);
                     tvPersonalData.setText(StringUtils.nullString(orgName));
                     tvCreditCode.setText(StringUtils.nullString(creditCode));
                     tvLegalPerson.setText(StringUtils.nullString(legalPerson));

@@ -271,7 +271,7 @@ commodity_id = intent.getStringExtra("commodity_id");
         Log.e("commodity_id","commodity_id"+commodity_id);
     }
 private void modifyCommodity(){
-    OkGo.<String>get("http://server.example/goods/app/goodsInfo/get")
+    OkGo.<String>get("https://server.example/goods/app/goodsInfo/get")
             .params("a_token", token)
             .params("id", commodity_id)
             .execute(new StringCallback() {
@@ -286,7 +286,7 @@ private void modifyCommodity(){
         String user_logo = null;
         try {
             user_logo = encodeBase64File(path);
-            OkGo.<String>post("http://server.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://server.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", path)
                     .params("base64Data", user_logo)
@@ -369,7 +369,7 @@ private void modifyCommodity(){
             Log.e("user_logo", "" + fileName);
             Integer code = (Integer) object.get("code");
             if (code == 0) {
-                testReportList.add("http://server.example/" + fileName);
+                testReportList.add("https://server.example/" + fileName);
                 showImageAdapter.notifyDataSetChanged();
             }
             switch (code) {
@@ -535,7 +535,7 @@ private void modifyCommodity(){
                 basic_unit = goodsunitBeans.get(position).getCodeNumber();
                 goodsUnitName = goodsunitBeans.get(position).getCodeName();
                 specificationsarr.clear();
-                OkGo.<String>get("http://server.example/setting/code/applist?")
+                OkGo.<String>get("https://server.example/setting/code/applist?")
                         .params("a_token", token)
                         .params("dataType", "goodsspec")
                         .params("codePid", basic_unit)
@@ -603,7 +603,7 @@ private void modifyCommodity(){
     List<GoodsstoreBean> goodstGoodsstoreList = new ArrayList<>();
 
     private void initGoodsstore() {
-        OkGo.<String>get("http://server.example/setting/code/applist?")
+        OkGo.<String>get("https://server.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "goodsstore")
                 .execute(new StringCallback() {
@@ -672,7 +672,7 @@ private void modifyCommodity(){
     private String goodsUnitName = "";
 
     private void initGoodsunit() {
-        OkGo.<String>get("http://server.example/setting/code/applist?")
+        OkGo.<String>get("https://server.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "goodsunit")
                 .execute(new StringCallback() {
@@ -710,7 +710,7 @@ private void modifyCommodity(){
                     spinnerBasicUnit.setOnItemSelectedListener(this);
                     basic_unit = goodsunitBeans.get(0).getCodeNumber();
                     goodsUnitName = goodsunitBeans.get(0).getCodeName();
-                    OkGo.<String>get("http://server.example/setting/code/applist?")
+                    OkGo.<String>get("https://server.example/setting/code/applist?")
                             .params("a_token", token)
                             .params("dataType", "goodsspec")
                             .params("codePid", basic_unit)
@@ -722,14 +722,14 @@ private void modifyCommodity(){
                                 }
                             });
                     if ("modify".equals(add_type)){
-                url="http://server.example/goods/app/goodsInfo/update";
+                url="https://server.example/goods/app/goodsInfo/update";
                         setTitle("商品修改", "#000000", R.color.white);
                         modifyCommodity();
             }else {
                 rlSupplierSelection.setOnClickListener(this);
                 tvSelectiveClassification.setOnClickListener(this);
                 tvGoodsBrand.setOnClickListener(this);
-                url="http://server.example/goods/app/goodsInfo/save";
+                url="https://server.example/goods/app/goodsInfo/save";
 
                     }
 
@@ -791,7 +791,7 @@ private void modifyCommodity(){
             /**
              * 图片
              */
-            imgArrayList = imgArrayList.replace("http://server.example/", "");
+            imgArrayList = imgArrayList.replace("https://server.example/", "");
             /**
              * 规格
              */
@@ -1154,7 +1154,7 @@ int modify=0;
                         supplierId = dataobject.optString("supplierId");
                         List<String> strings = StringUtils.StringList(goodsImages);
                         for (int i=0;i<strings.size();i++){
-                            testReportList.add("http://server.example/"+strings.get(i));
+                            testReportList.add("https://server.example/"+strings.get(i));
                         }
                         showImageAdapter.setImageUrlList(testReportList);
                     }

@@ -84,7 +84,7 @@ public class SupplierInformationActivity extends TopBarBaseActivity implements V
     }
 
     private void initDate() {
-        OkGo.<String>post("http://api.supplier.example/goods/app/shopSupplier/getShopSupplierByKey")
+        OkGo.<String>post("https://api.supplier.example/goods/app/shopSupplier/getShopSupplierByKey")
                 .params("a_token", token)
                 .params("id", id)
                 .execute(new StringCallback() {
@@ -156,7 +156,7 @@ public class SupplierInformationActivity extends TopBarBaseActivity implements V
                             break;
                     }
 
-                    Picasso.with(this).load("http://api.supplier.example/" + imgUrl).error(R.mipmap.iv_my_nula).into(ivBusinessLicense);
+                    Picasso.with(this).load("https://api.supplier.example/" + imgUrl).error(R.mipmap.iv_my_nula).into(ivBusinessLicense);
 
                     break;
                 case 1:
@@ -182,7 +182,7 @@ public class SupplierInformationActivity extends TopBarBaseActivity implements V
                 finish();
                 break;
             case R.id.iv_business_license://查看营业执照
-                startActivity(new Intent(this, PreviewPicturesActivity.class).putExtra("img","http://api.supplier.example/" + imgUrl));
+                startActivity(new Intent(this, PreviewPicturesActivity.class).putExtra("img","https://api.supplier.example/" + imgUrl));
                 break;
         }
     }

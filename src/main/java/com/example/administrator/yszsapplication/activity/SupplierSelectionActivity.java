@@ -80,7 +80,7 @@ public class SupplierSelectionActivity extends AppCompatActivity implements View
             @Override
             public void convert(final ViewHolder viewHolder, final ShopSupplierBean shopSupplierBean, final int position) {
                 Picasso.with(SupplierSelectionActivity.this)
-                        .load("http://shop-api.example/" + shopSupplierBean.getImgUrl()).error(R.mipmap.iv_error_head).into((ImageView) viewHolder.getView(R.id.icon));
+                        .load("https://shop-api.example/" + shopSupplierBean.getImgUrl()).error(R.mipmap.iv_error_head).into((ImageView) viewHolder.getView(R.id.icon));
                 viewHolder.setText(R.id.tv_contacts, StringUtils.nullString(shopSupplierBean.getLinkMan()));
                 viewHolder.setText(R.id.tv_phone, StringUtils.nullString(shopSupplierBean.getLinkTel1()));
                 viewHolder.setText(R.id.tv_address, StringUtils.nullString(shopSupplierBean.getAddress()));
@@ -111,7 +111,7 @@ public class SupplierSelectionActivity extends AppCompatActivity implements View
                     @Override
                     public void onClick(View v) {
                         ((SwipeMenuLayout) viewHolder.getConvertView()).quickClose();
-                        PostRequest post = OkGo.post("http://shop-api.example/goods/app/shopSupplier/remove");
+                        PostRequest post = OkGo.post("https://shop-api.example/goods/app/shopSupplier/remove");
                         PostRequest params = (PostRequest) post.params("token", token);
                         PostRequest params1 = (PostRequest) params.params("id", mDatas.get(position).getId());
                         params1.execute(new StringCallback() {
@@ -198,7 +198,7 @@ public class SupplierSelectionActivity extends AppCompatActivity implements View
     }
 
     private void initData(String search) {
-        GetRequest get = OkGo.get("http://shop-api.example/goods/app/shopSupplier/listinfo");
+        GetRequest get = OkGo.get("https://shop-api.example/goods/app/shopSupplier/listinfo");
         GetRequest params = (GetRequest) get.params("a_token", token);
         GetRequest search1 = (GetRequest) params.params("searchName", search);
         GetRequest shopId = (GetRequest) search1.params("shopId", id);

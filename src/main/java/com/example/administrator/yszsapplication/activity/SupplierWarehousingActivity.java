@@ -151,7 +151,7 @@ public class SupplierWarehousingActivity extends TopBarBaseActivity implements V
             Toast.makeText(this, "请选择进货票据", Toast.LENGTH_SHORT).show();
             return;
         }
-        imgArrayList = imgArrayList.replace("http://api.stock.example/", "");
+        imgArrayList = imgArrayList.replace("https://api.stock.example/", "");
 
         CommodityAddition(purChaseTime);
     }
@@ -163,7 +163,7 @@ public class SupplierWarehousingActivity extends TopBarBaseActivity implements V
         btAdd.setEnabled(false);
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
 
-        OkGo.<String>post("http://api.stock.example/appGoods/goodsStockRecord/save")
+        OkGo.<String>post("https://api.stock.example/appGoods/goodsStockRecord/save")
                 .params("a_token", token)
                 .params("isProduction", "0")
                 .params("shopId", id)
@@ -278,7 +278,7 @@ public class SupplierWarehousingActivity extends TopBarBaseActivity implements V
 
     public void uploadPictures(String fileName) {
         try {
-            OkGo.<String>post("http://api.stock.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://api.stock.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", fileName)
                     .params("base64Data", encodeBase64File(fileName))
@@ -307,7 +307,7 @@ public class SupplierWarehousingActivity extends TopBarBaseActivity implements V
             Integer code = (Integer) jsonObject.get("code");    //响应码
 
             if (code == 0) {
-                testReportList.add("http://api.stock.example/" + fileName);
+                testReportList.add("https://api.stock.example/" + fileName);
                 showImageAdapter.notifyDataSetChanged();
             }
 

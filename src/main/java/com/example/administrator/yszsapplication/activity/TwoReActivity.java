@@ -106,7 +106,7 @@ public class TwoReActivity extends TopBarBaseActivity implements View.OnClickLis
     }
 
     private void initData() {
-        OkGo.<String>get("http://service.example/inspect/webSee")
+        OkGo.<String>get("https://service.example/inspect/webSee")
                 .params("a_token",token)
                 .params("id",recordId).execute(new StringCallback() {
             @Override
@@ -193,7 +193,7 @@ public class TwoReActivity extends TopBarBaseActivity implements View.OnClickLis
         commonAdapter3 = new CommonAdapter<String>(this,codmitImagesList,R.layout.signimage) {
             @Override
             public void convert(ViewHolder holder, String testBean) {
-                String url = "http://service.example/";
+                String url = "https://service.example/";
                 String substring1 = url.substring(0, url.length() - 1);
                 String finalTestBean = substring1 + testBean;
                 Glide.with(TwoReActivity.this).load(substring1+testBean.trim()).into(((ImageView) holder.itemView.findViewById(R.id.signImage)));
@@ -216,7 +216,7 @@ public class TwoReActivity extends TopBarBaseActivity implements View.OnClickLis
         commonAdapter4 = new CommonAdapter<String>(this,changeImagesList,R.layout.signimage) {
             @Override
             public void convert(ViewHolder holder, String testBean) {
-                String url = "http://service.example/";
+                String url = "https://service.example/";
                 String substring1 = url.substring(0, url.length() - 1);
                 String finalTestBean = substring1 + testBean;
                 Glide.with(TwoReActivity.this).load(substring1+testBean.trim()).into(((ImageView) holder.itemView.findViewById(R.id.signImage)));
@@ -276,7 +276,7 @@ public class TwoReActivity extends TopBarBaseActivity implements View.OnClickLis
         commonAdapter = new CommonAdapter<String>(this,checkImagesList,R.layout.signimage) {
             @Override
             public void convert(ViewHolder holder, String testBean) {
-                String url = "http://service.example/";
+                String url = "https://service.example/";
                 String substring1 = url.substring(0, url.length() - 1);
                 String finalTestBean = substring1 + testBean;
                 Glide.with(TwoReActivity.this).load(substring1+testBean.trim()).into(((ImageView) holder.itemView.findViewById(R.id.signImage)));
@@ -367,7 +367,7 @@ public class TwoReActivity extends TopBarBaseActivity implements View.OnClickLis
             e.printStackTrace();
         }
 
-        OkGo.<String>post("http://service.example/common/file/appUploadBase64")
+        OkGo.<String>post("https://service.example/common/file/appUploadBase64")
                 .params("a_token", token)
                 .params("fileName",fileName)
                 .params("base64Data",baseImage)
@@ -404,7 +404,7 @@ public class TwoReActivity extends TopBarBaseActivity implements View.OnClickLis
         if (strings.size()!=0){
             imagesString = strings.toString().substring(1, strings.toString().length() - 1);
         }
-        OkGo.<String>post("http://service.example/inspect/update")
+        OkGo.<String>post("https://service.example/inspect/update")
                 .tag(this)
                 .params("token", token)
                 .params("id", recordId)

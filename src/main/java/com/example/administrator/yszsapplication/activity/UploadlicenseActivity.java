@@ -98,7 +98,7 @@ public class UploadlicenseActivity extends TopBarBaseActivity {
             Log.e("imageUrl", "imageUrl" + imageUrl);
             List<String> listss = StringUtils.StringList(imageUrl);
             for (int i = 0; i < listss.size(); i++) {
-                array.add("http://api.example/" + listss.get(i));
+                array.add("https://api.example/" + listss.get(i));
             }
         }
 
@@ -136,10 +136,10 @@ public class UploadlicenseActivity extends TopBarBaseActivity {
         for (int i = 0; i < array.size(); i++) {
             imgArrayList = imgArrayList + array.get(i) + ",";
         }
-        imgArrayList = imgArrayList.replace("http://api.example/", "");
+        imgArrayList = imgArrayList.replace("https://api.example/", "");
         btAdd.setEnabled(false);
         btAdd.setBackground(getDrawable(R.drawable.btn_shape_fen));
-        OkGo.<String>post("http://api.example/appGoods/goodsStockDetails/uploadSave")
+        OkGo.<String>post("https://api.example/appGoods/goodsStockDetails/uploadSave")
                 .params("a_token", token)
                 .params("id", id)
                 .params("orgName", org_name)
@@ -216,7 +216,7 @@ public class UploadlicenseActivity extends TopBarBaseActivity {
     public void uploadPictures(String path) {
         try {
             int type = 8;
-            OkGo.<String>post("http://api.example/common/file/appUploadBase64")
+            OkGo.<String>post("https://api.example/common/file/appUploadBase64")
                     .params("a_token", token)
                     .params("fileName", path)
                     .params("base64Data", encodeBase64File(path))
@@ -246,7 +246,7 @@ public class UploadlicenseActivity extends TopBarBaseActivity {
             Log.e("user_logo", "" + user_logo);
             Integer code = (Integer) jsonObject.get("code");
             if (code == 0) {
-                array.add("http://api.example/" + user_logo);
+                array.add("https://api.example/" + user_logo);
                 showImageAdapter.notifyDataSetChanged();
             }
 

@@ -137,7 +137,7 @@ public class WarehousingStatusActivity extends TopBarBaseActivity implements Vie
     }
 
     private void initDate() {
-        OkGo.<String>get("http://jk.example/appGoods/goodsStockDetails/details")
+        OkGo.<String>get("https://jk.example/appGoods/goodsStockDetails/details")
                 .params("a_token", token)
                 .params("id", id)
                 .execute(new StringCallback() {
@@ -174,7 +174,7 @@ public class WarehousingStatusActivity extends TopBarBaseActivity implements Vie
         }
         btOk.setEnabled(false);
         btOk.setBackground(getDrawable(R.drawable.btn_shape_fen));
-        OkGo.<String>post("http://jk.example/appGoods/goodsStockDetails/update")
+        OkGo.<String>post("https://jk.example/appGoods/goodsStockDetails/update")
                 .params("a_token", token)
                 .params("goodsId", goodsId)//商品Id
                 .params("id", id)//入库Id
@@ -247,7 +247,7 @@ public class WarehousingStatusActivity extends TopBarBaseActivity implements Vie
                         btOk.setVisibility(View.VISIBLE);
                     }
                     try {
-                        Picasso.with(this).load("http://jk.example/"+ StringUtils.StringList(goodsImages).get(0)).
+                        Picasso.with(this).load("https://jk.example/"+ StringUtils.StringList(goodsImages).get(0)).
                                 into(ivItemcommodityLogo);
                     } catch (Exception e) {
                         Picasso.with(this).load("http://pic5.photophoto.cn/20071209/0035035578204109_b.jpg").

@@ -115,7 +115,7 @@ public class GoodsImagesDTOAdapter extends BaseAdapter {
                     // from binding.
                     Picasso
                             .with(detailedProductActivity)
-                            .load("http://files.example/" + string)
+                            .load("https://files.example/" + string)
                             .error(R.mipmap.iv_error_head)
                             .into((ImageView) holder.itemView.findViewById(R.id.iv_pic));
                 } catch (Exception e) {
@@ -134,7 +134,7 @@ public class GoodsImagesDTOAdapter extends BaseAdapter {
             public void onItemClick(ViewGroup parent, View view, Object o, int newPosition) {
                 // imageUrl is split again here, so newPosition indexes the same list the grid was
                 // built from as long as imageUrl is unchanged since binding.
-                detailedProductActivity.startActivity(new Intent(detailedProductActivity, PreviewPicturesActivity.class).putExtra("img", "http://files.example/" + StringUtils.StringList(goodsImagesDTOBeans.get(Lvposition).getImageUrl()).get(newPosition)));
+                detailedProductActivity.startActivity(new Intent(detailedProductActivity, PreviewPicturesActivity.class).putExtra("img", "https://files.example/" + StringUtils.StringList(goodsImagesDTOBeans.get(Lvposition).getImageUrl()).get(newPosition)));
             }
 
             @Override

@@ -125,7 +125,7 @@ public class LicenseManagementAdapter extends BaseAdapter {
             hoider.iv_item_evidence_modification.setText("修改");
             Picasso
                     .with(licenseManagementActivity)
-                    .load("http://files.example/" + imgUrl)
+                    .load("https://files.example/" + imgUrl)
                     .into(hoider.iv_item_photo);
             hoider.tv_validity_time.setText("有效时间：" + DateUtil.dateToStrLong(validityTimeData));
         }

@@ -41,11 +41,11 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         final List<String> strings = StringUtils.StringList(goodsImages.getImageUrl());
         String s = strings.get(position);
         // A failed load shows the error image. A tap still opens the preview with the full URL.
-        Picasso.with(contant).load("http://images.example/"+strings.get(position)).error(R.mipmap.iv_error_head).into(holder.img);
+        Picasso.with(contant).load("https://images.example/"+strings.get(position)).error(R.mipmap.iv_error_head).into(holder.img);
         holder.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contant.startActivity(new Intent(contant, PreviewPicturesActivity.class).putExtra("img","http://images.example/"+strings.get(position)));
+                contant.startActivity(new Intent(contant, PreviewPicturesActivity.class).putExtra("img","https://images.example/"+strings.get(position)));
             }
         });
     }

@@ -2,7 +2,7 @@ package com.example.administrator.yszsapplication.base;
 
 public interface Contant {
     //请求地址
-    public static final String REQUEST_URL = "http://api.trace-backend.example/";
+    public static final String REQUEST_URL = "https://api.trace-backend.example/";
 
     //APP验证短信验证码
     public static final String SMS_REGIST = REQUEST_URL + "sms/regist";

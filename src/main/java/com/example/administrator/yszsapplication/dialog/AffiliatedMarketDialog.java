@@ -77,7 +77,7 @@ public class AffiliatedMarketDialog extends Dialog {
 	 */
 	private void initCommodityClassification() {
 		//获取所属市场列表
-		OkGo.<String>get("http://api.example/org/markets/applist")
+		OkGo.<String>get("https://api.example/org/markets/applist")
 				.params("a_token", token)
 				.params("offset", 0)
 				.params("limit", 100)

@@ -147,7 +147,7 @@ public class ApplicationForCertificationFragment extends Fragment {
      */
     private void initDate(int offset, int limit) {
 
-        OkGo.<String>get("http://api.shop.example/goods/app/shopSupplier/reqSupList")
+        OkGo.<String>get("https://api.shop.example/goods/app/shopSupplier/reqSupList")
                 .params("a_token", token)
                 .params("reqSup", id)
                 .params("offset",offset)
@@ -242,7 +242,7 @@ public class ApplicationForCertificationFragment extends Fragment {
      */
     private void initDoYouAgree(int checkState,String supplierId) {
 
-        OkGo.<String>post("http://api.shop.example/goods/app/shopSupplier/saveReqState")
+        OkGo.<String>post("https://api.shop.example/goods/app/shopSupplier/saveReqState")
                 .params("a_token",token)
                 .params("checkState",checkState)
                 .params("checkDesc","")

@@ -179,7 +179,7 @@ public class AwaitingTrialFragment extends Fragment implements AdapterView.OnIte
     }
 
     private void initDate(int offset, int limit) {
-        OkGo.<String>get("http://api.example/goods/app/goodsInfo/list")
+        OkGo.<String>get("https://api.example/goods/app/goodsInfo/list")
                 .params("a_token", token)
                 .params("shopId", id)
                 .params("organizationId", id)
@@ -297,7 +297,7 @@ public class AwaitingTrialFragment extends Fragment implements AdapterView.OnIte
                 viewHoider = (ViewHoider) view.getTag();
             }
 
-            Picasso.with(activity).load("http://api.example/" + StringUtils.StringImg(arrayList.get(position).getGoodsImages())).error(R.mipmap.iv_error_head).into(viewHoider.iv_itemcommodity_logo);//商品首图
+            Picasso.with(activity).load("https://api.example/" + StringUtils.StringImg(arrayList.get(position).getGoodsImages())).error(R.mipmap.iv_error_head).into(viewHoider.iv_itemcommodity_logo);//商品首图
             viewHoider.tv_name.setText(arrayList.get(position).getGoodsName());//	商品名
             try {
                 viewHoider.tv_brand.setText(StringUtils.StringList(arrayList.get(position).getRemark()).get(0));
@@ -461,7 +461,7 @@ public class AwaitingTrialFragment extends Fragment implements AdapterView.OnIte
                             }
                         }
                     }
-                    OkGo.<String>post("http://api.example/goods/app/goodsInfo/submit")
+                    OkGo.<String>post("https://api.example/goods/app/goodsInfo/submit")
                             .params("id", arrayList.get(position).getId())
                             .params("a_token", token)
                             .execute(new StringCallback() {
@@ -621,7 +621,7 @@ public class AwaitingTrialFragment extends Fragment implements AdapterView.OnIte
                 @Override
                 public void onClick(View v) {
 
-                    OkGo.<String>post("http://api.example/goods/app/goodsInfo/remove")
+                    OkGo.<String>post("https://api.example/goods/app/goodsInfo/remove")
                             .params("shopId", id)
                             .params("a_token", token)
                             .params("id", arrayList.get(position).getId())
@@ -710,7 +710,7 @@ public class AwaitingTrialFragment extends Fragment implements AdapterView.OnIte
 
     private void initCommodityClassification(String codePid,final int flag) {
         //根据父Id获取分类节点
-        OkGo.<String>get("http://api.example/setting/code/applist?")
+        OkGo.<String>get("https://api.example/setting/code/applist?")
                 .params("a_token", token)
                 .params("dataType", "goodscategory")
                 .params("codePid", codePid)

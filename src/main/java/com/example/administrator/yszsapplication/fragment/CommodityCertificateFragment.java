@@ -121,7 +121,7 @@ public class CommodityCertificateFragment extends Fragment {
         lvCommodity.setAdapter(commonAdapter);
     }
     private void initDate(int offset, int limit) {
-        OkGo.<String>get("http://api.example/goods/app/shopSupplier/reqSupList")
+        OkGo.<String>get("https://api.example/goods/app/shopSupplier/reqSupList")
                 .params("a_token",token)
                 .params("reqSupGoods",id)
                 .params("offset",offset)
@@ -204,7 +204,7 @@ public class CommodityCertificateFragment extends Fragment {
     }
 
     private void initDoYouAgree(int checkState,String supplierId) {
-        OkGo.<String>post("http://api.example/goods/app/goodsInfo/reqGoodsImgCheck")
+        OkGo.<String>post("https://api.example/goods/app/goodsInfo/reqGoodsImgCheck")
                 .params("a_token",token)
                 .params("checkState",checkState)
                 .params("checkDesc","")

@@ -206,7 +206,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
     }
 
     private void initUpgrade() {
-        OkGo.<String>get("http://api.shop.example/web/shop/getShopState")
+        OkGo.<String>get("https://api.shop.example/web/shop/getShopState")
                 .params("a_token", token)
                 .params("shopId", shopId)
                 .execute(new StringCallback() {
@@ -244,7 +244,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
     }
 
     private void initGoodsStock() {
-        OkGo.<String>get("http://api.shop.example/appGoods/goodsStock/count")
+        OkGo.<String>get("https://api.shop.example/appGoods/goodsStock/count")
                 .params("a_token", token)
                 .params("shopId", shopId)
                 .execute(new StringCallback() {
@@ -256,7 +256,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
     }
 
     private void initDate() {
-        OkGo.<String>get("http://api.shop.example//web/getShopOrgRelation")
+        OkGo.<String>get("https://api.shop.example//web/getShopOrgRelation")
                 .params("a_token", token)
                 .params("shopId", shopId)
                 .execute(new StringCallback() {
@@ -326,7 +326,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
         if ("null".equals(shop_log)) {
             Picasso.with(getActivity()).load("https://ss0.bdstatic.com/94oJfD_bAAcT8t7mm9GUKT-xh_/timg?image&quality=100&size=b4000_4000&sec=1541397492&di=7258c15b843f80c7c68d88565bad231a&src=http://pic1.win4000.com/pic/1/ca/26601292881.jpg").into(ivHead);
         } else {
-            Picasso.with(getActivity()).load("http://api.shop.example/" + shop_log).error(R.mipmap.iv_error_head).into(ivHead);
+            Picasso.with(getActivity()).load("https://api.shop.example/" + shop_log).error(R.mipmap.iv_error_head).into(ivHead);
         }
         String property = (String) SharedPreferencesUtils.getParam(getActivity(), "org_name", "");
         tvStoreName.setText(property);
@@ -511,7 +511,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
                 startActivity(intent);
                 break;
             case R.id.iv_head:
-                startActivity(new Intent(getActivity(), PreviewPicturesActivity.class).putExtra("img", "http://api.shop.example/" + shop_log));
+                startActivity(new Intent(getActivity(), PreviewPicturesActivity.class).putExtra("img", "https://api.shop.example/" + shop_log));
                 break;
             default:
                 break;
@@ -519,7 +519,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
     }
 
     private void initNews() {
-        OkGo.<String>get("http://api.shop.example/message/sysMessage/getList")
+        OkGo.<String>get("https://api.shop.example/message/sysMessage/getList")
                 .params("a_token", token)
                 .params("orgId", shopId)
                 .params("offset", 0)
@@ -726,7 +726,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
     }
 
     public void getUserInfo() {
-        OkGo.<String>get("http://api.shop.example/getUserIfoByToken")
+        OkGo.<String>get("https://api.shop.example/getUserIfoByToken")
                 .params("a_token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -854,7 +854,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, View.OnC
     }
 
     private void getIsOrNoCreat() {
-        OkGo.<String>get("http://api.shop.example//user/isClerk")
+        OkGo.<String>get("https://api.shop.example//user/isClerk")
                 .params("a_token", token)
                 .execute(new StringCallback() {
                     @Override

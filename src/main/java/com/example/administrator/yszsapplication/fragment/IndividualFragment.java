@@ -101,7 +101,7 @@ public class IndividualFragment extends Fragment {
     }
 
     public void initDatte(int offset, int limit, final int delete) {
-        OkGo.<String>get("http://api.shop.example/goods/app/shopSupplier/listinfo")
+        OkGo.<String>get("https://api.shop.example/goods/app/shopSupplier/listinfo")
                 .params("a_token", token)
                 .params("shopId", id)
                 .params("type", 1)
@@ -120,7 +120,7 @@ public class IndividualFragment extends Fragment {
         commonAdapter = new CommonAdapter<ShopSupplierBean>(getActivity(), indarrayList, R.layout.item_cst_swipe) {
             @Override
             public void convert(final ViewHolder viewHolder,final ShopSupplierBean shopSupplierBean, final int position) {
-                Picasso.with(getActivity()).load("http://api.shop.example/" + shopSupplierBean.getImgUrl()).error(R.mipmap.iv_error_head).into((ImageView) viewHolder.getView(R.id.icon));
+                Picasso.with(getActivity()).load("https://api.shop.example/" + shopSupplierBean.getImgUrl()).error(R.mipmap.iv_error_head).into((ImageView) viewHolder.getView(R.id.icon));
                 viewHolder.setText(R.id.tv_title, shopSupplierBean.getOrgName());
                 viewHolder.setText(R.id.tv_contacts, StringUtils.nullString(shopSupplierBean.getLinkMan()));
                 viewHolder.setText(R.id.tv_phone, StringUtils.nullString(shopSupplierBean.getLinkTel1()));
@@ -145,7 +145,7 @@ public class IndividualFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         ((SwipeMenuLayout) viewHolder.getConvertView()).quickClose();
-                        OkGo.<String>post("http://api.shop.example/goods/app/shopSupplier/remove")
+                        OkGo.<String>post("https://api.shop.example/goods/app/shopSupplier/remove")
                                 .params("token", token)
                                 .params("id", mDatas.get(position).getId())
                                 .execute(new StringCallback() {

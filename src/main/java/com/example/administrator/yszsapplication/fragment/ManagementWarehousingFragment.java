@@ -133,7 +133,7 @@ public class ManagementWarehousingFragment extends Fragment {
     }
 
     private void initDate(int offset, int limit) {
-        OkGo.<String>get("http://api.stock.example/appGoods/goodsStockRecord/list")
+        OkGo.<String>get("https://api.stock.example/appGoods/goodsStockRecord/list")
                 .params("a_token", token)
                 .params("organizationId", id)
                 .params("stockType", "1")
@@ -279,7 +279,7 @@ public class ManagementWarehousingFragment extends Fragment {
             holder.item_iv_commodity_modify.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OkGo.<String>get("http://api.stock.example/appGoods/goodsStockRecord/exitGoodsByIdIsSubmit")
+                    OkGo.<String>get("https://api.stock.example/appGoods/goodsStockRecord/exitGoodsByIdIsSubmit")
                             .params("a_token", token)
                             .params("stockRecordId", rows.get(position).getId())
                             .execute(new StringCallback() {
@@ -365,7 +365,7 @@ public class ManagementWarehousingFragment extends Fragment {
             btn_comfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OkGo.<String>get("http://api.stock.example/appGoods/goodsStockRecord/exitGoodsById")
+                    OkGo.<String>get("https://api.stock.example/appGoods/goodsStockRecord/exitGoodsById")
                             .params("a_token", token)
                             .params("stockRecordId", rows.get(position).getId())
                             .execute(new StringCallback() {
@@ -388,7 +388,7 @@ public class ManagementWarehousingFragment extends Fragment {
                 int code = (int) jsonObject.get("code");
                 switch (code) {
                     case 0:
-                        OkGo.<String>post("http://api.stock.example/appGoods/goodsStockRecord/remove")
+                        OkGo.<String>post("https://api.stock.example/appGoods/goodsStockRecord/remove")
                                 .params("a_token", token)
                                 .params("id", id)
                                 .execute(new StringCallback() {
@@ -507,7 +507,7 @@ public class ManagementWarehousingFragment extends Fragment {
             try {
                 String s = goodsStockDetails.get(position).getGoodsImages();
                 List list = StringUtils.StringList(s);
-                Picasso.with(contant).load("http://api.stock.example/" + (String) list.get(0)).error(R.mipmap.iv_error_head).into(holder.iv_itemcommodity_logo);
+                Picasso.with(contant).load("https://api.stock.example/" + (String) list.get(0)).error(R.mipmap.iv_error_head).into(holder.iv_itemcommodity_logo);
             } catch (Exception e) {
                 Picasso.with(contant).load("http://pic5.photophoto.cn/20071209/0035035578204109_b.jpg").error(R.mipmap.iv_error_head).into(holder.iv_itemcommodity_logo);
             }
@@ -586,7 +586,7 @@ public class ManagementWarehousingFragment extends Fragment {
             holder.tv_submission.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OkGo.<String>get("http://api.stock.example/appGoods/goodsStockDetails/submit")
+                    OkGo.<String>get("https://api.stock.example/appGoods/goodsStockDetails/submit")
                             .params("a_token", token)
                             .params("id", goodsStockDetails.get(position).getId())
                             .execute(new StringCallback() {
@@ -658,7 +658,7 @@ public class ManagementWarehousingFragment extends Fragment {
             btn_comfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OkGo.<String>post("http://api.stock.example/appGoods/goodsStockDetails/remove")
+                    OkGo.<String>post("https://api.stock.example/appGoods/goodsStockDetails/remove")
                             .params("a_token", token)
                             .params("id", goodsStockDetails.get(position).getId())
                             .execute(new StringCallback() {

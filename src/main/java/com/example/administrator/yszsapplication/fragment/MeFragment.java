@@ -100,7 +100,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         if ("null".equals(userLogo)) {
             Picasso.with(getActivity()).load("https://ss0.bdstatic.com/94oJfD_bAAcT8t7mm9GUKT-xh_/timg?image&quality=100&size=b4000_4000&sec=1541397492&di=7258c15b843f80c7c68d88565bad231a&src=http://pic1.win4000.com/pic/1/ca/26601292881.jpg").into(ivHead);
         } else {
-            Picasso.with(getActivity()).load("http://api.shop.example/" + userLogo).error(R.mipmap.iv_error_head).into(ivHead);
+            Picasso.with(getActivity()).load("https://api.shop.example/" + userLogo).error(R.mipmap.iv_error_head).into(ivHead);
         }
     }
 

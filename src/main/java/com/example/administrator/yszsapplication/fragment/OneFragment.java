@@ -171,7 +171,7 @@ public class OneFragment extends Fragment implements FragmentOneRecyAdapter.OnIt
 
     private void initDate(int offset, String startTime, String endTime) {
         if (offset == 0) this.offset = 0;   //重新加载时页码从第一页开始
-        OkGo.<String>get("http://api.example/inspect/webList")
+        OkGo.<String>get("https://api.example/inspect/webList")
                 .tag(getActivity())
                 .params("a_token", token)
                 .params("orgId", id)

@@ -202,7 +202,7 @@ public class PersonIndexFragment extends Fragment implements OnBannerListener, V
     }
 
     private void initNews() {
-        OkGo.<String>get("http://api.shop.example/message/sysMessage/getList")
+        OkGo.<String>get("https://api.shop.example/message/sysMessage/getList")
                 .params("a_token",token)
                 .params("offset", 0)
                 .params("limit", 10)
@@ -317,7 +317,7 @@ public class PersonIndexFragment extends Fragment implements OnBannerListener, V
     }
 
     private void initShopDate() {
-        OkGo.<String>get("http://api.shop.example/myshopList")
+        OkGo.<String>get("https://api.shop.example/myshopList")
                 .params("a_token",token)
                 .params("offset", 0)
                 .params("limit", 100)
@@ -331,7 +331,7 @@ public class PersonIndexFragment extends Fragment implements OnBannerListener, V
     }
 
     public void getUserInfo() {
-        OkGo.<String>get("http://api.shop.example/getUserIfoByToken")
+        OkGo.<String>get("https://api.shop.example/getUserIfoByToken")
                 .params("a_token",token)
                 .execute(new StringCallback() {
                     @Override
@@ -548,7 +548,7 @@ public class PersonIndexFragment extends Fragment implements OnBannerListener, V
      */
     private void getIsOrNoCreat() {
 
-        OkGo.<String>get("http://api.shop.example//user/isClerk")
+        OkGo.<String>get("https://api.shop.example//user/isClerk")
                 .params("a_token",token)
                 .execute(new StringCallback() {
                     @Override

@@ -99,7 +99,7 @@ public class PersonalFragment extends Fragment {
     // mode 2 replaces the list with the result, 1 appends the next page
     public void initDatte(int pageOffset, int pageLimit, final int mode) {
 
-        OkGo.<String>get("http://api.example/goods/app/shopSupplier/listinfo")// 请求方式和请求url
+        OkGo.<String>get("https://api.example/goods/app/shopSupplier/listinfo")// 请求方式和请求url
                 .params("a_token", token)
                 .params("shopId", id)
                 .params("type", 2)
@@ -118,7 +118,7 @@ public class PersonalFragment extends Fragment {
         commonAdapter = new CommonAdapter<ShopSupplierBean>(getActivity(), arrayList, R.layout.item_cst_swipe1) {
             @Override
             public void convert(final ViewHolder viewHolder, final ShopSupplierBean item, final int position) {
-                Picasso.with(getActivity()).load("http://api.example/" + item.getImgUrl()).
+                Picasso.with(getActivity()).load("https://api.example/" + item.getImgUrl()).
                         error(R.mipmap.iv_error_head).into((ImageView) viewHolder.getView(R.id.icon));
                 viewHolder.setText(R.id.tv_title, item.getOrgName());
                 viewHolder.setText(R.id.tv_phone, item.getLinkTel1());
@@ -151,7 +151,7 @@ public class PersonalFragment extends Fragment {
 
                         ((SwipeMenuLayout) viewHolder.getConvertView()).quickClose();
                         final ShopSupplierBean target = mDatas.get(position);
-                        OkGo.<String>post("http://api.example/goods/app/shopSupplier/remove")// 请求方式和请求url
+                        OkGo.<String>post("https://api.example/goods/app/shopSupplier/remove")// 请求方式和请求url
                                 .params("token", token)
                                 .params("id", target.getId())
                                 .execute(new StringCallback() {

@@ -120,7 +120,7 @@ public class ReceivedCommodityCertificateFragment extends Fragment {
     }
 
     private void initDate(int offset, int limit) {
-        OkGo.<String>get("http://api.example/goods/app/shopSupplier/reqSupList")
+        OkGo.<String>get("https://api.example/goods/app/shopSupplier/reqSupList")
                 .params("a_token", token)
                 .params("shopIdGoods", id)
                 .params("offset", offset)

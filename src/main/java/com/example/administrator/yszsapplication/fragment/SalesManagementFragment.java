@@ -114,7 +114,7 @@ public class SalesManagementFragment extends Fragment {
     }
 
     private void initDate(int offset, int limit) {
-        OkGo.<String>get("http://api.example/appGoods/goodsStockRecord/clearAndGoodsList")
+        OkGo.<String>get("https://api.example/appGoods/goodsStockRecord/clearAndGoodsList")
                 .params("a_token", token)
                 .params("organizationId", id)
                 .params("payNumber", payNumber)//支付订单编号

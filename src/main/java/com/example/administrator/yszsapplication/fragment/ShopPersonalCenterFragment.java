@@ -90,7 +90,7 @@ public class ShopPersonalCenterFragment extends Fragment implements View.OnClick
         } else {
 
             Picasso.with(getActivity()).
-                    load("http://api.example/"+shop_log).
+                    load("https://api.example/"+shop_log).
                     error(R.mipmap.iv_error_head).
                     into(ivHead);
 

@@ -159,7 +159,7 @@ public class TwoFragment extends Fragment implements FragmentTwoRecyAdapter.OnIt
 
     private void initDate(int offset,String startTime,String endTime) {
         if (offset == 0) this.offset = 0;   //重新加载时页码从第一页开始
-        OkGo.<String>get("http://inspect.example/inspect/webList")
+        OkGo.<String>get("https://inspect.example/inspect/webList")
                 .tag(getActivity())
                 .params("a_token",token)
                 .params("orgId",id)

@@ -242,7 +242,7 @@ public class WarehousingStatusFragment extends Fragment implements View.OnClickL
 
 
                 try {
-                    Picasso.with(mContext).load("http://api.warehouse.example/" + StringUtils.StringList(testBean.getGoodsImages()).get(0)).into((ImageView) holder.getView(R.id.iv_itemcommodity_logo));
+                    Picasso.with(mContext).load("https://api.warehouse.example/" + StringUtils.StringList(testBean.getGoodsImages()).get(0)).into((ImageView) holder.getView(R.id.iv_itemcommodity_logo));
                 } catch (Exception e) {
                     Picasso.with(mContext).load("http://pic5.photophoto.cn/20071209/0035035578204109_b.jpg").into((ImageView) holder.getView(R.id.iv_itemcommodity_logo));
                 }
@@ -276,7 +276,7 @@ public class WarehousingStatusFragment extends Fragment implements View.OnClickL
                                 return;
                             }
                         }
-                        OkGo.<String>post("http://api.warehouse.example/appGoods/goodsStockDetails/submit")
+                        OkGo.<String>post("https://api.warehouse.example/appGoods/goodsStockDetails/submit")
                                 .params("a_token", token)
                                 .params("id", testBean.getId())
                                 .execute(new StringCallback() {
@@ -317,7 +317,7 @@ public class WarehousingStatusFragment extends Fragment implements View.OnClickL
 
 
     private void initDate(int offset, int limit) {
-        OkGo.<String>get("http://api.warehouse.example/appGoods/goodsStockDetails/list")
+        OkGo.<String>get("https://api.warehouse.example/appGoods/goodsStockDetails/list")
                 .params("a_token", token)
                 .params("organizationId", id)
                 .params("stockType", 1)
@@ -435,7 +435,7 @@ public class WarehousingStatusFragment extends Fragment implements View.OnClickL
         btn_continue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OkGo.<String>post("http://api.warehouse.example/appGoods/goodsStockDetails/remove")
+                OkGo.<String>post("https://api.warehouse.example/appGoods/goodsStockDetails/remove")
                         .params("a_token",token)
                         .params("id",id)
                         .execute(new StringCallback() {

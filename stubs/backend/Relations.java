@@ -35,19 +35,18 @@ public final class Relations {
         // The places (malls) of a place brand (brand: the placebrand codeNumber).
         backend.signedIn("org/getOrgListByBrand", call -> Backend.ok(orgs(backend, "place", call.param("brand"))));
         // The places (markets, malls) that lie in a street, area or city (streetCode: any of those
-        // codes), or the organisations whose name holds streetCode (the search screens send the
-        // typed text there); orgName, if sent, narrows to the names that hold it.
+        // codes); orgName, if sent, narrows to the names that hold it. With no streetCode, the
+        // organisations whose name holds orgName (the search screens).
         backend.signedIn("org/getListByStreetCode", call -> {
             String code = call.param("streetCode").trim();
             String name = call.param("orgName").trim();
             List<Map<String, Object>> found = new ArrayList<>();
-            if (code.isEmpty()) {
+            if (code.isEmpty() && name.isEmpty()) {
                 return Backend.ok(found);
             }
             for (Map<String, Object> org : backend.table("orgs")) {
-                boolean there = !"brand".equals(org.get("kind")) && (code.equals(org.get("streetCode"))
+                boolean there = code.isEmpty() || !"brand".equals(org.get("kind")) && (code.equals(org.get("streetCode"))
                         || code.equals(org.get("areaCode")) || code.equals(org.get("cityCode")));
-                there |= String.valueOf(org.get("orgName")).contains(code);
                 if (there && String.valueOf(org.get("orgName")).contains(name)) {
                     found.add(org);
                 }

@@ -29,6 +29,8 @@ import com.example.administrator.yszsapplication.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -194,6 +196,17 @@ public class GoodsTest extends BackendTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_null).getVisibility());
         pick(page, R.id.spinner_commodity_classification2, "肉制品");
         assertEquals(listOf("牛肉干"), names(page));
+    }
+
+    @Test
+    public void theTabsKeepTheirListsWhenTheScreenIsMadeAgain() throws Exception {
+        saved("牛肉干", "0101", "普通食品");
+        ActivityController<CommodityManagementActivity> management = Robolectric.buildActivity(CommodityManagementActivity.class).setup();
+        idle();
+        management.recreate();
+        idle();
+        assertEquals(listOf("牛肉干"), names(page(management.get(), 0)));
+        assertEquals(listOf(), names(page(management.get(), 1)));
     }
 
     @Test

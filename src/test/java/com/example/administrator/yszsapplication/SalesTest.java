@@ -14,6 +14,7 @@ import com.example.administrator.yszsapplication.activity.AddMerchandiseActivity
 import com.example.administrator.yszsapplication.activity.AddSalesActivity;
 import com.example.administrator.yszsapplication.activity.AdditionalSalesActivity;
 import com.example.administrator.yszsapplication.activity.InventoryManagementActivity;
+import com.example.administrator.yszsapplication.activity.LoginActivity;
 import com.example.administrator.yszsapplication.activity.PrintInformationActivity;
 import com.example.administrator.yszsapplication.activity.PrintOrderActivity;
 import com.example.administrator.yszsapplication.activity.PurchaseListActivity;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Stock;
 import okhttp3.FormBody;
@@ -137,6 +139,23 @@ public class SalesTest extends BackendTest {
         InventoryManagementActivity inventory = laidOut(open(InventoryManagementActivity.class));
         String stock = texts(inventory.findViewById(R.id.lv_commodity));
         assertTrue(stock, stock.contains("剩余库存：3箱|") && stock.contains("剩余库存：27斤|"));
+    }
+
+    @Test
+    public void aListAnsweredWithCode500OpensSignInOncePerAnswer() throws Exception {
+        shopWithStock();
+        AtomicInteger answers = new AtomicInteger();
+        backend.signedIn("appGoods/goodsStockRecord/clearAndGoodsList", call -> {
+            answers.incrementAndGet();
+            throw new IllegalStateException("系统错误");
+        });
+        SalesManagementActivity sales = open(SalesManagementActivity.class);
+        int signIns = 0;
+        for (Intent started; (started = shadowOf(sales).getNextStartedActivity()) != null; ) {
+            signIns += LoginActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertTrue(answers.get() > 0);
+        assertEquals(answers.get(), signIns);
     }
 
     @Test

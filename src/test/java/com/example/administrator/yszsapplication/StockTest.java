@@ -213,6 +213,7 @@ public class StockTest extends BackendTest {
         View toSubmit = tab(open(ManagementWarehousingActivity.class), 1);
         ManagementWarehousingActivity records = (ManagementWarehousingActivity) toSubmit.getContext();
         assertTrue(texts(toSubmit).contains("待提交|"));
+        assertEquals(View.VISIBLE, toSubmit.findViewById(R.id.tv_goods_spec).getVisibility());
         click(toSubmit.findViewById(R.id.tv_item_modify));
         WarehousingStatusActivity change = next(records, WarehousingStatusActivity.class);
         assertEquals("5", ((TextView) change.findViewById(R.id.tv_goods_unit)).getText().toString());

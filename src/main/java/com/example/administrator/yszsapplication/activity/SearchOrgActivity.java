@@ -71,7 +71,7 @@ public class SearchOrgActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initDate(String c) {
-        OkGo.<String>get("https://api.example//org/getListByStreetCode").tag(this).params("a_token", token).params("streetCode", c).execute(new StringCallback() {
+        OkGo.<String>get("https://api.example//org/getListByStreetCode").tag(this).params("a_token", token).params("streetCode", cityCode).params("orgName", c).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
@@ -155,7 +155,7 @@ public class SearchOrgActivity extends AppCompatActivity implements View.OnClick
             areaCode = data.getStringExtra("areaCode");
             area = data.getStringExtra("areaNames");
             tvAdress.setText(province + "   " + city + "   " + area);
-            initDate(cityCode);
+            initDate("");
         }
     }
 }

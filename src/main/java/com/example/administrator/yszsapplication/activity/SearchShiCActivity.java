@@ -90,7 +90,7 @@ public class SearchShiCActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initDate(String c) {
-        OkGo.<String>get("https://api.example//org/getListByStreetCode").tag(this).params("a_token", token).params("streetCode", c).execute(new StringCallback() {
+        OkGo.<String>get("https://api.example//org/getListByStreetCode").tag(this).params("a_token", token).params("orgName", c).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();

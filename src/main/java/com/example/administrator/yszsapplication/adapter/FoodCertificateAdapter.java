@@ -83,10 +83,13 @@ public class FoodCertificateAdapter extends RecyclerView.Adapter<FoodCertificate
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_del:
-                    // Removes the image at the row's current layout position and notifies only
-                    // that row.
+                    // Removes the image at the row's current layout position and notifies that
+                    // row, and the picker slot that comes back when the grid was full.
                     mImageUrlList.remove(getLayoutPosition());
                     notifyItemRemoved(getLayoutPosition());
+                    if (mImageUrlList.size() == MAX_NUMBER - 1) {
+                        notifyItemInserted(mImageUrlList.size());
+                    }
                     break;
                 case R.id.iv_pic:
                     // A listener must be set before any tap. The position equals the image count

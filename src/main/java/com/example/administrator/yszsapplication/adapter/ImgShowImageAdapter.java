@@ -120,6 +120,10 @@ public class ImgShowImageAdapter extends RecyclerView.Adapter<ImgShowImageAdapte
                     // reflects the new size.
                     mImageUrlList.remove(getLayoutPosition());
                     notifyItemRemoved(getLayoutPosition());
+                    // A full grid had no add cell; it comes back as the last cell.
+                    if (mImageUrlList.size() == max_number - 1) {
+                        notifyItemInserted(mImageUrlList.size());
+                    }
                     break;
             }
 

@@ -81,6 +81,9 @@ public class MyShowImageAdapter extends RecyclerView.Adapter<MyShowImageAdapter.
         case R.id.iv_del:
           mImageUrlList.remove(getLayoutPosition());
           notifyItemRemoved(getLayoutPosition());
+          if (mImageUrlList.size() == max_number - 1) {
+            notifyItemInserted(mImageUrlList.size());
+          }
           break;
         case R.id.iv_pic:
           // setOnPickerListener must have been called before any cell is tapped.

@@ -66,9 +66,9 @@ import org.json.JSONObject;
  */
 @SuppressLint("ValidFragment")
 public class AwaitingTrialFragment extends Fragment implements AdapterView.OnItemSelectedListener, View.OnClickListener{
-    private final int page;
-    private final int isSubmit;
-    private final int checkState;
+    private int page;
+    private int isSubmit;
+    private int checkState;
     @BindView(R.id.iv_search)
     ImageView ivSearch;
     @BindView(R.id.lv_commodity)
@@ -108,11 +108,27 @@ public class AwaitingTrialFragment extends Fragment implements AdapterView.OnIte
     ArrayList<CommodityClassificationBean> arrayListCommodityClassification1 = new ArrayList<>();
     ArrayList<CommodityClassificationBean> arrayListCommodityClassification2 = new ArrayList<>();
 
+    public AwaitingTrialFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public AwaitingTrialFragment(int page, int isSubmit, int checkState) {
         this.page = page;
         this.isSubmit = isSubmit;
         this.checkState = checkState;
+        Bundle bundle = new Bundle();
+        bundle.putInt("page", page);
+        bundle.putInt("isSubmit", isSubmit);
+        bundle.putInt("checkState", checkState);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        page = getArguments().getInt("page");
+        isSubmit = getArguments().getInt("isSubmit");
+        checkState = getArguments().getInt("checkState");
     }
 
     @Override

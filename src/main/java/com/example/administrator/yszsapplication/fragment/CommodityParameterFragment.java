@@ -12,10 +12,22 @@ import com.example.administrator.yszsapplication.R;
 
 @SuppressLint("ValidFragment")
 public class CommodityParameterFragment extends Fragment {
-    private final String content;
+    private String content;
+    public CommodityParameterFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public CommodityParameterFragment(String content) {
         this.content=content;
+        Bundle bundle = new Bundle();
+        bundle.putString("content", content);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        content = getArguments().getString("content");
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

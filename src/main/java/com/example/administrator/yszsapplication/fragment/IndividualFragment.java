@@ -51,12 +51,26 @@ public class IndividualFragment extends Fragment {
     @BindView(R.id.lv_list)
     ListView lvList;
     Unbinder unbinder;
-    private final String token;
-    private final String id;
+    private String token;
+    private String id;
+
+    public IndividualFragment() {
+    }
 
     public IndividualFragment(String token, String id) {
         this.token = token;
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("token", token);
+        bundle.putString("id", id);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        token = getArguments().getString("token");
+        id = getArguments().getString("id");
     }
     private SwipeRefreshView swipeRefreshView;
     ArrayList<ShopSupplierBean> indarrayList = new ArrayList<>();

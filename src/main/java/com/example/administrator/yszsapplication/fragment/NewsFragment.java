@@ -105,6 +105,9 @@ public class NewsFragment extends Fragment {
     private String type;//0未读 1已读 2全部
     private String sendType;
 
+    public NewsFragment() {
+    }
+
     /**
      * type and sendType are kept as given; initView and initDate branch on them as strings.
      */
@@ -112,6 +115,17 @@ public class NewsFragment extends Fragment {
     public NewsFragment(String type, String sendType) {
         this.type = type;
         this.sendType = sendType;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        bundle.putString("sendType", sendType);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getString("type");
+        sendType = getArguments().getString("sendType");
     }
 
     @Override

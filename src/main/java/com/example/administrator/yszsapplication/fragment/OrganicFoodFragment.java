@@ -15,6 +15,13 @@ import com.example.administrator.yszsapplication.R;
 @SuppressLint("ValidFragment")
 public class OrganicFoodFragment extends Fragment {
     private final  String content;
+    /**
+     * No-argument constructor used when the system re-creates the fragment.
+     */
+    public OrganicFoodFragment() {
+        this.content=null;
+    }
+
     @SuppressLint("ValidFragment")
     public OrganicFoodFragment(String c) {
         this.content=c;

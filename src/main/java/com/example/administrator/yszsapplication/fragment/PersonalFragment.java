@@ -54,12 +54,26 @@ public class PersonalFragment extends Fragment {
     int limit = 10;
     private CommonAdapter<ShopSupplierBean> commonAdapter;
     private SwipeRefreshView swipeRefreshView;
-    private final String token;
-    private final String id;
+    private String token;
+    private String id;
+
+    public PersonalFragment() {
+    }
 
     public PersonalFragment(String token, String id) {
         this.token = token;
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("token", token);
+        bundle.putString("id", id);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        token = getArguments().getString("token");
+        id = getArguments().getString("id");
     }
 
     @Override

@@ -55,9 +55,21 @@ public class SalesManagementFragment extends Fragment {
     @BindView(R.id.ll_null)
     LinearLayout llNull;
 
+    public SalesManagementFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public SalesManagementFragment(String payNumber) {
         this.payNumber=payNumber;
+        Bundle bundle = new Bundle();
+        bundle.putString("payNumber", payNumber);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        payNumber = getArguments().getString("payNumber");
     }
 
     @Nullable
@@ -191,11 +203,6 @@ public class SalesManagementFragment extends Fragment {
             }
             switch (code) {
                 case 0:
-                    break;
-                case 500:
-                    ToastUtils.show(getActivity(), msg);
-                    startActivity(new Intent(getActivity(), LoginActivity.class));
-                    getActivity().finish();
                     break;
             }
         } catch (JSONException e) {

@@ -65,17 +65,31 @@ public class WarehousingStatusFragment extends Fragment implements View.OnClickL
     private String token;
     private String id;
 
-    private final int status;
-    private final int isSubmit;
+    private int status;
+    private int isSubmit;
     int offset = 0;
     int limit = 10;
     private List<WarehousingBean.DataBean.RowsBean> rows=new ArrayList<>();
     private CommonAdapter<WarehousingBean.DataBean.RowsBean> adapter;
 
+    public WarehousingStatusFragment() {
+    }
+
     @SuppressLint("ValidFragment")
-    public WarehousingStatusFragment(int isSubmit, int status){
+    public WarehousingStatusFragment(int isSubmit, int status) {
         this.status = status;
         this.isSubmit = isSubmit;
+        Bundle bundle = new Bundle();
+        bundle.putInt("isSubmit", isSubmit);
+        bundle.putInt("status", status);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isSubmit = getArguments().getInt("isSubmit");
+        status = getArguments().getInt("status");
     }
     AlertDialog dialog;
     @Override
@@ -216,12 +230,12 @@ public class WarehousingStatusFragment extends Fragment implements View.OnClickL
                 }
 
                 //规格
-                if (goodsSpec !=null && String.valueOf(goodsSpec) !="0") {
+                if (goodsSpec !=null && goodsSpec.intValue() != 0) {
                     holder.setText(R.id.tv_goods_spec, testBean.getGoodsSpec()+testBean.getGoodsSpecName());
-                    holder.setVisible(R.id.tv_goods_spec,false);
+                    holder.setVisible(R.id.tv_goods_spec,true);
                 } else {
                     holder.setText(R.id.tv_goods_spec,goodsSpec+ testBean.getBasicUnit());
-                    holder.setVisible(R.id.tv_goods_spec,true);
+                    holder.setVisible(R.id.tv_goods_spec,false);
                 }
 
                 //品名

@@ -76,7 +76,7 @@ public class WarehousingStatusFragment extends Fragment implements View.OnClickL
     }
 
     @SuppressLint("ValidFragment")
-    public WarehousingStatusFragment(int isSubmit, int status) {
+    public WarehousingStatusFragment(int isSubmit, int status){
         this.status = status;
         this.isSubmit = isSubmit;
         Bundle bundle = new Bundle();

@@ -772,9 +772,15 @@ public class ProductionCommodityActivity extends TopBarBaseActivity implements V
                     goods_storage.add(goodstGoodsstoreList.get(i).getCodeName());
                 }
 
+                String storageShown = spinnerStorageCondition.getText().toString();
                 spinnerStorageCondition.attachDataSource(goods_storage);//存储条件
                 spinnerStorageCondition.setOnItemSelectedListener(this);
-                storage_condition = goodstGoodsstoreList.get(0).getCodeNumber();
+                if ("".equals(storage_condition)) {
+                    storage_condition = goodstGoodsstoreList.get(0).getCodeNumber();
+                } else {
+                    // The commodity's own condition was answered first and stays shown.
+                    spinnerStorageCondition.setText(storageShown);
+                }
             } else if (code == 500) {
                 Toast.makeText(ProductionCommodityActivity.this, msg, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(ProductionCommodityActivity.this, LoginActivity.class);

@@ -40,6 +40,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -196,6 +197,22 @@ public class GoodsTest extends BackendTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_null).getVisibility());
         pick(page, R.id.spinner_commodity_classification2, "肉制品");
         assertEquals(listOf("牛肉干"), names(page));
+    }
+
+    @Test
+    public void theClassListOffersEachClassOnceWhenTheTabIsDrawnAgain() throws Exception {
+        CommodityManagementActivity management = open(CommodityManagementActivity.class);
+        pick(page(management, 0), R.id.spinner_commodity_classification1, "食品");
+        Fragment tab = management.getSupportFragmentManager().getFragments().get(0);
+        // as a pager does with a tab it lets go of and shows again
+        management.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        management.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        idle();
+        Field items = NiceSpinner.class.getDeclaredField("items");
+        items.setAccessible(true);
+        List<?> offered = (List<?>) items.get(tab.getView().findViewById(R.id.spinner_commodity_classification1));
+        assertEquals("全部", offered.get(0));
+        assertEquals(new LinkedHashSet<>(offered).size(), offered.size());
     }
 
     @Test

@@ -771,8 +771,12 @@ public class AwaitingTrialFragment extends Fragment implements AdapterView.OnIte
                     CommodityClassificationBean commodityClassification = new CommodityClassificationBean();
                     commodityClassification.setCodeName("全部");
                     commodityClassification.setId("");
-                    arrayListCommodityClassification1.add(commodityClassification);
-                    arrayListCommodityClassification2.add(commodityClassification);
+                    if (flag == 1) {
+                        arrayListCommodityClassification1.clear();
+                        arrayListCommodityClassification1.add(commodityClassification);
+                    } else if (flag == 2) {
+                        arrayListCommodityClassification2.add(commodityClassification);
+                    }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject arrayJSONObject = jsonArray.getJSONObject(i);
                         String addUserId = arrayJSONObject.optString("addUserId");

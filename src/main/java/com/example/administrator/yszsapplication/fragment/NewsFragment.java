@@ -244,16 +244,17 @@ public class NewsFragment extends Fragment {
 
 
     private void initDate(int offset, int limit) {
-        // "2" means all messages; it is replaced by null on the field itself, so later calls and
-        // later checks see null. initView runs first and still sees "2".
+        // "2" means all messages, which is asked for with no isRead; the field keeps "2" for
+        // initView when the view is made again.
+        String isRead = type;
         if ("2".equals(type)) {
-            type = null;
+            isRead = null;
         }
         // offset and limit page the list, e.g. offset 10 with limit 10 asks for rows 11 to 20.
         OkGo.<String>get("https://api.service.example/message/sysMessage/getList")//
                 .params("a_token", token)
                 .params("orgId", id)
-                .params("isRead", type)
+                .params("isRead", isRead)
                 .params("offset", offset)
                 .params("limit", limit)
                 .execute(new StringCallback() {
